@@ -1,0 +1,62 @@
+package app.contacts2;
+
+import app.event.ObservableValue;
+import app.items.ClipboardEntryKey;
+import app.items.ContentItem;
+import app.ui.binding.BindingListAdapter;
+import app.ui.binding.ClickableItemBindingBase;
+import app.ui.binding.ToggleItemBinding;
+import app.ui.binding.ViewDataBindingHolder;
+import app.viewmodel.BaseViewModel;
+
+import io.jobtools.jailphone.R;
+
+public final class ContactsViewModel extends BaseViewModel {
+    public final ObservableValue subject;
+    /**
+     * Entries removed through DialToRemoveClickListener are taken out of this adapter's items.
+     */
+    public final BindingListAdapter<ContentItem, ClickableItemBindingBase> dialToAdapter;
+    public final BindingListAdapter<ClipboardEntryKey, ToggleItemBinding> contactsAdapter = new ContactsAdapter();
+
+    /**
+     * An inner class, so each click listener it creates can reach the enclosing view model.
+     */
+    public final class ContactsAdapter extends BindingListAdapter<ClipboardEntryKey, ToggleItemBinding> {
+        public ContactsAdapter() {
+            super(R.layout.item_contacts, 4);
+        }
+
+        @Override
+        public void c(ViewDataBindingHolder<ToggleItemBinding> viewDataBindingHolder, int i) {
+            f7.g_2.e(viewDataBindingHolder, "holder");
+            super.c(viewDataBindingHolder, i);
+            // Set on every bind after super.c, so a reused holder gets a listener for its current
+            // position.
+            viewDataBindingHolder.binding.setClickListener(new DialClickListener(ContactsViewModel.this, viewDataBindingHolder));
+        }
+    }
+
+    /**
+     * A static class, because the remove listener needs only this adapter and the bound holder.
+     */
+    public static final class DialToAdapter extends BindingListAdapter<ContentItem, ClickableItemBindingBase> {
+        public DialToAdapter() {
+            super(R.layout.item_dial_to_in_manage, 4);
+        }
+
+        @Override
+        public void c(ViewDataBindingHolder<ClickableItemBindingBase> viewDataBindingHolder, int i) {
+            f7.g_2.e(viewDataBindingHolder, "holder");
+            super.c(viewDataBindingHolder, i);
+            viewDataBindingHolder.binding.setClickListener(new DialToRemoveClickListener(this, viewDataBindingHolder));
+        }
+    }
+
+    public ContactsViewModel() {
+        DialToAdapter adapter = new DialToAdapter();
+        this.dialToAdapter = adapter;
+        ObservableValue event = new ObservableValue();
+        this.subject = event;
+    }
+}

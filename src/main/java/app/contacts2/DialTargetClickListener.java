@@ -1,0 +1,32 @@
+package app.contacts2;
+
+import android.content.DialogInterface;
+
+import app.dialto.DialToEntry;
+import app.items.ContentItem;
+
+import contacts.ContactModel;
+
+/**
+ * Dialog click handler that adds a dial-to entry for one contact.
+ */
+public final class DialTargetClickListener implements DialogInterface.OnClickListener {
+    public final ContactsViewModel owner;
+    public final ContactModel model;
+
+    public DialTargetClickListener(ContactsViewModel contactsViewModel, ContactModel contactModel) {
+        this.owner = contactsViewModel;
+        this.model = contactModel;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ContactsViewModel contactsViewModel = this.owner;
+        ContactModel contactModel = this.model;
+        f7.g_2.e(contactsViewModel, "this$0");
+        f7.g_2.e(contactModel, "$model");
+        // The clicked dialog position is stored with the contact id. An existing entry is not
+        // checked for first.
+        contactsViewModel.dialToAdapter.addItem(new ContentItem(new DialToEntry(contactModel.id, i)));
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.error.DefaultMessageException;
+import c6.SingleEmitter;
+
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public final SingleEmitter<String> emitter;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SingleEmitter<String> singleEmitter = emitter;
+        // Once the emitter is disposed, the click is ignored rather than signalled.
+        if (singleEmitter.isDisposed()) {
+            return;
+        }
+        // Cancel is reported as an error, so the Single ends with no text.
+        Throwable defaultMessageException = new DefaultMessageException(null, 1);
+        singleEmitter.onError(defaultMessageException);
+    }
+
+    public CancelClickListener(SingleEmitter<String> singleEmitter) {
+        this.emitter = singleEmitter;
+    }
+}

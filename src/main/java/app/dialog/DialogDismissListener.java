@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.error.DefaultMessageException;
+import c6.MaybeEmitter;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final MaybeEmitter<Boolean> emitter;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        MaybeEmitter<Boolean> maybeEmitter = emitter;
+        // A dismiss also follows every button click. By then the emitter is finished, so this
+        // returns early.
+        if (maybeEmitter.isDisposed()) {
+            return;
+        }
+        Throwable defaultMessageException = new DefaultMessageException(null, 1);
+        maybeEmitter.onError(defaultMessageException);
+    }
+
+    public DialogDismissListener(MaybeEmitter<Boolean> maybeEmitter) {
+        this.emitter = maybeEmitter;
+    }
+}

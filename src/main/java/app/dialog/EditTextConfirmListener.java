@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import c6.SingleEmitter;
+
+public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
+    public final SingleEmitter<String> emitter;
+    public final EditText editText;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SingleEmitter<String> singleEmitter = emitter;
+        EditText editText = this.editText;
+        if (singleEmitter.isDisposed()) {
+            return;
+        }
+        // Any text succeeds here, even an empty string. Emptiness is checked downstream, and the
+        // text is read at click time.
+        String url = editText.getText().toString();
+        singleEmitter.onSuccess(url);
+    }
+
+    public EditTextConfirmListener(SingleEmitter<String> singleEmitter, EditText editText) {
+        this.emitter = singleEmitter;
+        this.editText = editText;
+    }
+}

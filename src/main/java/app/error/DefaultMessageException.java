@@ -1,0 +1,25 @@
+package app.error;
+
+import f7.g_2;
+
+public final class DefaultMessageException extends Exception implements AppFailure {
+    public DefaultMessageException(String message, int defaults) {
+        super(checkedMessage(message, defaults));
+    }
+
+    /**
+     * Runs inside the super argument because nothing may precede super; only bit 0 of defaults is
+     * read.
+     */
+    private static String checkedMessage(String message, int defaults) {
+        String result;
+        // Bit 0 set means the caller left the message at its default.
+        if ((defaults & 1) != 0) {
+            result = "\uc0ac\uc6a9\uc790 \ucde8\uc18c";
+        } else {
+            result = message;
+        }
+        g_2.e(result, "message");
+        return result;
+    }
+}

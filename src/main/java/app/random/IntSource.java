@@ -1,0 +1,26 @@
+package app.random;
+
+import v.DefaultConstructorMarker;
+
+import java.io.Serializable;
+
+public abstract class IntSource {
+    /**
+     * DEFAULT reads SOURCE only when nextInt runs, so it is harmless that DEFAULT is built before
+     * SOURCE.
+     */
+    public static final DefaultIntSource DEFAULT = new DefaultIntSource(null);
+    public static final IntSource SOURCE = a7.b_2.a.b();
+
+    public abstract int nextInt();
+
+    public static final class DefaultIntSource extends IntSource implements Serializable {
+        public DefaultIntSource(DefaultConstructorMarker marker) {
+        }
+
+        @Override
+        public int nextInt() {
+            return IntSource.SOURCE.nextInt();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.content.DialogInterface;
+
+import internal.Checks;
+
+import reactive.Emitter;
+
+/** Raises the span count by one when its dialog button is pressed. */
+public final class SpanCountIncrementListener implements DialogInterface.OnClickListener {
+    public final AppsViewModel owner;
+    public final Emitter emitter;
+
+    public SpanCountIncrementListener(AppsViewModel owner, Emitter emitter) {
+        this.owner = owner;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // These checks name the captured fields, so a null owner or emitter fails here before the
+        // count changes.
+        Checks.checkParameterNotNull(owner, "this$0");
+        Checks.checkParameterNotNull(emitter, "$emitter");
+        // The view model clamps the result, so pressing at a count of 10 emits 10 again.
+        owner.adjustSpanCount(emitter, 1);
+    }
+}

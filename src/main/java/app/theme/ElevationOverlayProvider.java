@@ -1,0 +1,39 @@
+package app.theme;
+
+import android.content.Context;
+
+import io.jobtools.jailphone.R;
+
+import attrs.ThemeAttributes;
+import color.ThemeColors;
+
+/** Reads the elevation overlay settings of a context's theme. */
+public class ElevationOverlayProvider {
+  /**
+   * Math.round of 5.1000000000000005 gives 5, so defaultElevation is 5.
+   */
+  public static final int defaultElevation = (int) Math.round(5.1000000000000005);
+
+  public final boolean elevationEnabled;
+  public final int overlayColor;
+  public final int accentOverlayColor;
+  public final int surfaceColor;
+  public final float density;
+
+  public ElevationOverlayProvider(Context context) {
+    boolean elevationOverlayEnabled =
+        ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int elevationOverlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
+    int elevationOverlayAccentColor =
+        ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int colorSurface = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+    // The theme values and density are read once here; the final fields do not follow later theme
+    // or configuration changes.
+    float density = context.getResources().getDisplayMetrics().density;
+    this.elevationEnabled = elevationOverlayEnabled;
+    this.overlayColor = elevationOverlayColor;
+    this.accentOverlayColor = elevationOverlayAccentColor;
+    this.surfaceColor = colorSurface;
+    this.density = density;
+  }
+}

@@ -1,0 +1,298 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import b8.PredicateValidator;
+
+import f8.ControlBarState;
+import f8.PasswordInputMapper;
+import f8.PasswordResultHandler;
+
+import app.dialog.EditTextConfig;
+import app.dialog.EditTextDialogSource;
+import app.dialog.NonEmptyPasswordPredicate;
+
+import io.jobtools.jailphone.R;
+
+import phone.data.prefs.Settings;
+
+import java.util.Objects;
+
+/**
+ * Wires five buttons to actions on ControlBarState. Bit 1 means model set or changed; bit 2 means
+ * first pass.
+ */
+public class ControlBarBinding extends ControlBarBaseBinding {
+    public FirstActionClickListener firstListener;
+    public PasswordClickListener passwordListener;
+    public SecondActionClickListener secondListener;
+    public ThirdActionClickListener thirdListener;
+    public FourthActionClickListener fourthListener;
+    public long dirtyFlags = -1;
+
+    public ControlBarBinding(DataBindingComponent bindingComponent, View root) {
+        // The view array is built in the this(...) argument because super(...) must come first and
+        // already needs the buttons.
+        this(bindingComponent, root, k(bindingComponent, root, 6, null));
+    }
+
+    private ControlBarBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // Array index to field is 5 first, 3 second, 1 third, 4 fourth, 2 fifth; 0 is the root
+        // layout.
+        super(bindingComponent, root, 1,
+            (AppCompatImageButton) objects[5],
+            (AppCompatImageButton) objects[3],
+            (AppCompatImageButton) objects[1],
+            (AppCompatImageButton) objects[4],
+            (AppCompatImageButton) objects[2]);
+
+        firstButton.setTag(null);
+        secondButton.setTag(null);
+        thirdButton.setTag(null);
+        fourthButton.setTag(null);
+        fifthButton.setTag(null);
+
+        final ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
+        constraintLayout.setTag(null);
+
+
+        final View viewRoot = root;
+        viewRoot.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            // Only bit 2, so the first pass runs and leaves listeners cleared until a model
+            // arrives.
+            dirtyFlags = 2;
+        }
+        o();
+
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public void e() {
+        long dirtySnapshot;
+        ControlBarState oldModelSnapshot;
+
+        synchronized (this) {
+            dirtySnapshot = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        oldModelSnapshot = model;
+        FirstActionClickListener firstActionListener = null;
+        PasswordClickListener passwordClickListener = null;
+        SecondActionClickListener secondActionListener = null;
+        ThirdActionClickListener thirdActionListener = null;
+        FourthActionClickListener fourthActionListener = null;
+
+        if ((dirtySnapshot & 3) != 0L) {
+            if (oldModelSnapshot != null) {
+                // Each listener is created once and reused; every pass only points it at the
+                // current model.
+                fourthActionListener = fourthListener;
+                thirdActionListener = thirdListener;
+                secondActionListener = secondListener;
+                passwordClickListener = passwordListener;
+                firstActionListener = firstListener;
+
+                if (fourthActionListener == null) {
+                    fourthActionListener = new FourthActionClickListener();
+                    fourthListener = fourthActionListener;
+                }
+                fourthActionListener.model = oldModelSnapshot;
+                if (firstActionListener == null) {
+                    firstActionListener = new FirstActionClickListener();
+                    firstListener = firstActionListener;
+                }
+                firstActionListener.model = oldModelSnapshot;
+                if (passwordClickListener == null) {
+                    passwordClickListener = new PasswordClickListener();
+                    passwordListener = passwordClickListener;
+                }
+                passwordClickListener.model = oldModelSnapshot;
+                if (secondActionListener == null) {
+                    secondActionListener = new SecondActionClickListener();
+                    secondListener = secondActionListener;
+                }
+                secondActionListener.model = oldModelSnapshot;
+                if (thirdActionListener == null) {
+                    thirdActionListener = new ThirdActionClickListener();
+                    thirdListener = thirdActionListener;
+                }
+                thirdActionListener.model = oldModelSnapshot;
+            }
+
+        }
+        // Buttons and actions are not paired by name: first runs the third action, second the
+        // first, third the fourth, fourth the second, and fifth the password check. With a null
+        // model, every button's listener is cleared.
+        if ((dirtySnapshot & 3) != 0L) {
+            this.firstButton.setOnClickListener(thirdActionListener);
+            this.secondButton.setOnClickListener(firstActionListener);
+            this.thirdButton.setOnClickListener(fourthActionListener);
+            this.fourthButton.setOnClickListener(secondActionListener);
+            this.fifthButton.setOnClickListener(passwordClickListener);
+        }
+
+    }
+
+    @Override
+    public boolean r(int variableId, Object variableValue) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setModel((ControlBarState) variableValue);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable ControlBarState model) {
+        t(0, model);
+        // Bit 1 is set after the field is written, so the scheduled pass sees the new model.
+        this.model = model;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        c(4);
+        o();
+    }
+
+    @Override
+    public boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeModel((ControlBarState) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeModel(ControlBarState controlBarState, int fieldId) {
+        // Only fieldId 0 marks bit 1; other ids return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Confirms with the stored password before handing a Boolean result to PasswordResultHandler.
+     */
+    public static class PasswordClickListener implements View.OnClickListener {
+        public ControlBarState model;
+        @Override
+        public void onClick(View view) {
+            ControlBarState controlBarState = model;
+            // Listeners get a model only when it is non-null, so this throws only if the listener
+            // was never bound.
+            Objects.requireNonNull(controlBarState);
+
+            c6.c_2 confirmMaybe;
+            // Ask for the password only when one has been set
+            boolean hasPassword = Settings.INSTANCE.getPassword2().length() > 0;
+            if (hasPassword) {
+                Context context = view.getContext();
+                EditTextConfig config = new EditTextConfig();
+                config.title = "Input Password";
+
+                // text input with password variation
+                config.inputType = 129;
+
+                EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
+
+                o6.a_2 passwordDialog = new o6.a_2<>(dialogSource);
+
+                c6.k_2 mainThread = d6.a_2.a();
+
+                o6.i_2 scheduledPasswordDialog = new o6.i_2<>(passwordDialog, mainThread);
+
+                // Empty input is rejected with this message before it reaches PasswordInputMapper.
+                PredicateValidator predicateValidator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
+
+                o6.e_2 validatedPasswordDialog = new o6.e_2<>(scheduledPasswordDialog, predicateValidator);
+
+                c6.c_2 passwordMaybe;
+                if ((Object) validatedPasswordDialog instanceof j6.a_2) {
+                    passwordMaybe = ((j6.a_2) (Object) validatedPasswordDialog).a();
+                } else {
+                    passwordMaybe = new m6.h_2<>(validatedPasswordDialog);
+                }
+
+                // Both branches end in confirmMaybe; here the validated input is mapped by
+                // PasswordInputMapper.
+                confirmMaybe = passwordMaybe.c(PasswordInputMapper.INSTANCE);
+            } else {
+                // With no password set, the result is Boolean.TRUE at once and no dialog is shown.
+                confirmMaybe = c6.c_2.d(Boolean.TRUE);
+            }
+
+            // The subscription is stored in the model's compositeDisposable rather than in this
+            // listener.
+            e6.b_2 disposable = u6.a_2.a(confirmMaybe, null, null, new PasswordResultHandler(controlBarState), 3);
+            e6.a_2 compositeDisposable = controlBarState.compositeDisposable;
+            compositeDisposable.a(disposable);
+        }
+    }
+    /**
+     * Each of these forwarders reads its model, fails fast if it is unset, and calls j(null) on
+     * one action.
+     */
+    public static class ThirdActionClickListener implements View.OnClickListener {
+        public ControlBarState model;
+        @Override
+        public void onClick(View view) {
+            ControlBarState uiState2 = model;
+            Objects.requireNonNull(uiState2);
+
+            uiState2.thirdAction.j(null);
+        }
+    }
+    public static class SecondActionClickListener implements View.OnClickListener {
+        public ControlBarState model;
+        @Override
+        public void onClick(View view) {
+            ControlBarState uiState1 = model;
+            Objects.requireNonNull(uiState1);
+
+            uiState1.secondAction.j(null);
+        }
+    }
+    public static class FourthActionClickListener implements View.OnClickListener {
+        public ControlBarState model;
+        @Override
+        public void onClick(View view) {
+            ControlBarState uiState4 = model;
+            Objects.requireNonNull(uiState4);
+
+            uiState4.fourthAction.j(null);
+        }
+    }
+    public static class FirstActionClickListener implements View.OnClickListener {
+        public ControlBarState model;
+        @Override
+        public void onClick(View view) {
+            ControlBarState uiState3 = model;
+            Objects.requireNonNull(uiState3);
+
+            uiState3.firstAction.j(null);
+        }
+    }
+}

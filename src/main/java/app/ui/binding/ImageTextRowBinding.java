@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import apps.AppEntry;
+import apps.AppInfo;
+import io.jobtools.jailphone.R;
+
+/**
+ * Row with an AppEntry's icon and title. Bits: 0x1 is the item, 0x2 the click listener, 0x4 the
+ * initial bind.
+ */
+public class ImageTextRowBinding extends ActionItemBinding {
+    public final android.widget.LinearLayout mboundView0;
+    public final androidx.appcompat.widget.AppCompatImageView mboundView1;
+    public final androidx.appcompat.widget.AppCompatTextView mboundView2;
+
+    public ImageTextRowBinding(@androidx.annotation.NonNull androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        // Observes no fields; edits inside the bound AppEntry do not refresh the row, only a new
+        // item set through r() does.
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.k(bindingComponent, root, 3, null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // The initial-bind bit 4 is in both masks, so the first pass fills icon, title and
+            // listener.
+            mDirtyFlags = 4L;
+        }
+        o();
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags;
+        AppEntry item;
+        View.OnClickListener clickListener;
+        AppInfo appInfo = null;
+        Drawable icon = null;
+        String title = null;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        item = this.item;
+        clickListener = this.clickListener;
+
+        // 0x5 means the item or the first bind. When item or info is null, icon and title stay
+        // null and the old content is cleared.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+            if ((dirtyFlags & 0x5L) != 0) {
+
+                    if (item != null) {
+                        // read item.info
+                        appInfo = item.info;
+                    }
+
+
+                    if (appInfo != null) {
+                        // read item.info.title
+                        title = appInfo.title;
+                        // read item.info.getIcon()
+                        icon = appInfo.getIcon();
+                    }
+            }
+        }
+        // 0x6 means the listener or the first bind; passing null detaches the click handler.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView0.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.mboundView1.setImageDrawable(icon);
+            r0.b_2.a(this.mboundView2, title);
+        }
+    }
+
+    @Override
+    public boolean r(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            this.item = (AppEntry) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            c(4);
+            super.o();
+        }
+        else if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClickListener(@androidx.annotation.Nullable View.OnClickListener ClickListener) {
+
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        c(3);
+        super.o();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    public long mDirtyFlags = -1L;
+
+}

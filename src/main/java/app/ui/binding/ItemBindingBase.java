@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.ItemModel;
+
+/**
+ * Base for bindings whose layout variable is an ItemModel.
+ */
+public abstract class ItemBindingBase extends ViewDataBinding {
+    public ItemModel item;
+
+    public ItemBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

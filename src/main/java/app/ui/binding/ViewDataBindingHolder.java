@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import intrinsics.Checks;
+
+public class ViewDataBindingHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+
+    public final B binding;
+    public final Integer variableId; //If not specified, 'binding.setVariable()' will not be invoked.
+
+    /**
+     * Inflates the template layout and produces a view holder of the layout binding's correct type.
+     *
+     * @param layoutId   the layout to inflate
+     * @param parent     the parent viewGroup of the inflated layout.
+     */
+    public ViewDataBindingHolder(int layoutId, ViewGroup parent, Integer variableId) {
+        // Not attached to parent, because RecyclerView attaches item views itself.
+        super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+
+        Checks.checkNotNullParameter(parent, "parent");
+        View view = this.itemView;
+        this.variableId = variableId;
+
+        DataBinderMapper mapper = DataBindingUtil.a;
+        // Unchecked cast. B must match the binding class generated for layoutId.
+        B castedBinding = (B) ViewDataBinding.g(view);
+
+        //Either get the binding from the view directly, or via its layout tag
+        if(castedBinding == null) {
+            Object rawTag = view.getTag();
+            if (!(rawTag instanceof String)) {
+                throw new IllegalArgumentException("View is not a binding layout");
+            }
+
+            String tag = (String)rawTag;
+            int id = DataBindingUtil.a.getLayoutId(tag);
+            // 0 means the mapper does not know the tag.
+            if (id == 0) {
+                throw new IllegalArgumentException(androidx.databinding.f_2.c("View is not a binding layout. Tag: ", rawTag));
+            }
+            // Created without a binding component.
+            castedBinding = (B) DataBindingUtil.a.getDataBinder(null, view, id);
+        }
+
+        // A null binding from the mapper fails here rather than later.
+        Checks.checkNotNull(castedBinding);
+        this.binding = castedBinding;
+    }
+}

@@ -1,0 +1,17 @@
+package contacts;
+
+import functions.Consumer;
+
+public final class LoadingOnSuccessConsumer implements Consumer {
+    public final ContactsViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        ContactsViewModel viewModel = this.viewModel;
+        viewModel.loading.j(Boolean.TRUE);
+    }
+
+    public LoadingOnSuccessConsumer(ContactsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}
