@@ -1,6 +1,6 @@
 package contacts;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class ClearLoadingAction implements Action {
     public final ContactsViewModel viewModel;
@@ -8,7 +8,7 @@ public final class ClearLoadingAction implements Action {
     @Override
     public final void run() {
         ContactsViewModel viewModel = this.viewModel;
-        viewModel.loading.j(Boolean.FALSE);
+        viewModel.loading.setValue(Boolean.FALSE);
     }
 
     public ClearLoadingAction(ContactsViewModel viewModel) {

@@ -3,20 +3,20 @@ package contacts;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import common.Closeables;
+import kotlin.io.CloseableKt;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.util2.Lazy;
 
 import repository.ContactPhoneRows;
 import app.contacts.ContactsRepository;
 
-import runtime.Checks;
-import runtime.Lambda;
-import runtime.Lazies;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util2.SynchronizedLazy;
 
 import app.sequence.SequenceToList;
 import app.sequence.SequenceUtils;
@@ -58,7 +58,7 @@ public final class ContactModel {
                 super(0);
             }
         }
-        this.data = Lazies.lazy(new DataInitializer());
+        this.data = new SynchronizedLazy(new DataInitializer(), null, 2);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ContactModel {
         if (!(o instanceof ContactModel)) {
             return false;
         }
-        if (!Checks.areEqual(this.id, ((ContactModel) o).id)) {
+        if (!Intrinsics.areEqual(this.id, ((ContactModel) o).id)) {
             return false;
         }
         return true;
@@ -77,7 +77,7 @@ public final class ContactModel {
 
     @Override
     public int hashCode() {
-        // Needs a non-null id, though equals accepts null ids through Checks.areEqual.
+        // Needs a non-null id, though equals accepts null ids through Intrinsics.areEqual.
         return this.id.hashCode();
     }
 
@@ -99,6 +99,10 @@ public final class ContactModel {
         public final Lazy phones;
         public final Lazy details;
 
+        public final ContactsRepository.ContactDetails getDetails() {
+            return (ContactsRepository.ContactDetails) details.getValue();
+        }
+
         public ModelContacts(final String id) {
             this.id = id;
             final class InfoInitializer extends Lambda implements Function0 {
@@ -111,13 +115,13 @@ public final class ContactModel {
                     super(0);
                 }
             }
-            this.info = Lazies.lazy(new InfoInitializer());
+            this.info = new SynchronizedLazy(new InfoInitializer(), null, 2);
             final class PhonesInitializer extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     ContactsRepository repository = ContactsRepository.INSTANCE;
                     String contactId = ModelContacts.this.id;
-                    Cursor cursor = repository.queryContact(contactId);
+                    Cursor cursor = repository.findContact(contactId);
                     // No contact row gives an empty list.
                     if (cursor == null) {
                         return EmptyList.INSTANCE;
@@ -138,7 +142,7 @@ public final class ContactModel {
                             // query.
                             phoneCursor = repository.getContentResolver()
                                     .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                                    ContactsRepository.CONTACT_ID + " = ?", new String[]{contactId}, null);
+                                    ContactsRepository.CONTACT_ID_COLUMN + " = ?", new String[]{contactId}, null);
                         }
                         if (phoneCursor == null) {
                             phoneNumbers = EmptyList.INSTANCE;
@@ -149,18 +153,18 @@ public final class ContactModel {
                                 phoneNumbers = SequenceToList.toList(SequenceUtils.asSequence(new ContactPhoneRows(phoneCursor)));
                             } catch (Throwable e) {
                                 // Closed with the pending error, then that error is rethrown.
-                                Closeables.closeFinally(phoneCursor, e);
+                                CloseableKt.closeFinally(phoneCursor, e);
                                 throw e;
                             }
-                            Closeables.closeFinally(phoneCursor, null);
+                            CloseableKt.closeFinally(phoneCursor, null);
                         }
                     } catch (Throwable e) {
                         // Also catches failures from the inner block, so the contact cursor is
                         // closed on every path, after the phone cursor.
-                        Closeables.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
-                    Closeables.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                     return phoneNumbers;
                 }
 
@@ -168,7 +172,7 @@ public final class ContactModel {
                     super(0);
                 }
             }
-            this.phones = Lazies.lazy(new PhonesInitializer());
+            this.phones = new SynchronizedLazy(new PhonesInitializer(), null, 2);
             final class DetailsInitializer extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
@@ -179,7 +183,7 @@ public final class ContactModel {
                     super(0);
                 }
             }
-            this.details = Lazies.lazy(new DetailsInitializer());
+            this.details = new SynchronizedLazy(new DetailsInitializer(), null, 2);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.ui.binding.BindingFragment;
-import binding.FragmentContactsBinding;
+import app.ui.binding.ContentBaseBinding;
 
 import io.jobtools.jailphone.R;
 
@@ -31,8 +31,8 @@ public final class ContactsFragment extends BindingFragment {
     }
 
     @Override
-    public void bindViewModel(ViewDataBinding viewDataBinding) {
-        FragmentContactsBinding binding = (FragmentContactsBinding) viewDataBinding;
+    public void bindBinding(ViewDataBinding viewDataBinding) {
+        ContentBaseBinding binding = (ContentBaseBinding) viewDataBinding;
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = ContactsViewModel.class.getCanonicalName();
@@ -42,26 +42,10 @@ public final class ContactsFragment extends BindingFragment {
         // Same key format as ViewModelProvider's default get, so this lookup and provider lookups
         // share one instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = store.mMap.get(key);
-        // An existing instance is reused across view recreation; a requery-aware factory is still
-        // told about it.
-        if (ContactsViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, ContactsViewModel.class)
-                    : factory.create(ContactsViewModel.class);
-            ViewModel previous = store.mMap.put(key, viewModel);
-            // A different instance under the same key is replaced, and the old one is cleared so
-            // its resources are released.
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        // An existing instance is reused across view recreation.
+        ViewModel viewModel = new ViewModelProvider(store, factory).get(key, ContactsViewModel.class);
         ContactsViewModel contactsViewModel = (ContactsViewModel) viewModel;
-        j();
+        requireContext();
         binding.setViewState(contactsViewModel);
     }
 

@@ -5,39 +5,37 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemStateBindingBase;
 
-import common.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import errors.ErrorConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import helpers.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import io.jobtools.jailphone.R;
 
-import items.ContentItem;
+import app.items.ContentItem;
 
 import java.util.List;
 
-import observable.ObservableDoFinally;
-import observable.ObservableDoOnLifecycle;
-import observable.ObservableFromIterable;
-import observable.ObservableMap;
-import observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
 import phone.data.prefs.DialTo;
 
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.SchedulerFactory;
-
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Loads the dial-to list once, at construction; the subscription is kept in compositeDisposable so
@@ -53,11 +51,11 @@ public final class ContactsViewModel extends BaseViewModel {
         List list = DialTo.INSTANCE.getDialToList();
         ObservableFromIterable fromIterable = new ObservableFromIterable<>(list);
         ItemMapper mapper = ItemMapper.INSTANCE;
-        Observable mapped = new ObservableMap<>(fromIterable, mapper).subscribeOn(WorkerSchedulers.BACKGROUND);
-        Scheduler scheduler = SchedulerFactory.mainThread();
-        int bufferSize = Flowable.BUFFER_SIZE;
+        Observable mapped = new ObservableMap<>(fromIterable, mapper).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
         // The observeOn queue needs a positive size.
-        Preconditions.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn observeOn = new ObservableObserveOn<>(mapped, scheduler, false, bufferSize);
         LoadingOnSuccessConsumer onSubscribe = new LoadingOnSuccessConsumer(this);
         Action emptyAction = Functions.EMPTY_ACTION;
@@ -66,7 +64,7 @@ public final class ContactsViewModel extends BaseViewModel {
         // Wrapping order: the loading flag turns true on subscribe and false at the end, around
         // delivery on the main-thread scheduler.
         Disposable disposable = new ObservableDoFinally<>(doOnLifecycle, clearLoading)
-                .subscribe(new DialToResultConsumer(this), ErrorConsumer.INSTANCE, emptyAction, Functions.EMPTY_CONSUMER);
+                .subscribe(new DialToResultConsumer(this), Functions.ON_ERROR_MISSING, emptyAction, Functions.emptyConsumer());
         compositeDisposable.add(disposable);
     }
 }

@@ -1,8 +1,8 @@
 package contacts;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import items.ContentItem;
+import app.items.ContentItem;
 
 public final class DialToResultConsumer implements Consumer {
     public final ContactsViewModel viewModel;
@@ -12,7 +12,7 @@ public final class DialToResultConsumer implements Consumer {
         ContactsViewModel viewModel = this.viewModel;
         ContentItem item = (ContentItem) obj;
         viewModel.dialToItems.addItem(item);
-        viewModel.notifyChange();
+        viewModel.notifyChanged();
     }
 
     public DialToResultConsumer(ContactsViewModel viewModel) {

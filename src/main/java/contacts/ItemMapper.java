@@ -1,10 +1,10 @@
 package contacts;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import items.ContentItem;
+import app.items.ContentItem;
 
-import model.DialToEntry;
+import app.dialto.DialToEntry;
 
 public final class ItemMapper implements Function {
     public static final ItemMapper INSTANCE = new ItemMapper();

@@ -1,6 +1,6 @@
 package contacts;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoadingOnSuccessConsumer implements Consumer {
     public final ContactsViewModel viewModel;
@@ -8,7 +8,7 @@ public final class LoadingOnSuccessConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ContactsViewModel viewModel = this.viewModel;
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
     }
 
     public LoadingOnSuccessConsumer(ContactsViewModel viewModel) {

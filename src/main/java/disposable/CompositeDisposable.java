@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
-import container.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
-import util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import util.OpenHashSet;
 
 /**
@@ -156,5 +157,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             this.disposables = null;
         }
         this.disposeAll(set);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.disposed;
     }
 }

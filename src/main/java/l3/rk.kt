@@ -13,7 +13,7 @@ import app.util.BindingAdapters
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import java.lang.ref.WeakReference
 
-open class rk : cs0, ui2, t3.h1_2 {
+open class rk : cs0, ui2, t3.h1_2<Any> {
 
 	override fun zza_4(): Any? {
 		return q3.na.s.zza().o()

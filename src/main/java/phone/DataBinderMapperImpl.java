@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.ui.binding.ButtonItemBinding;
 import app.ui.binding.CardItemBinding;
@@ -124,91 +123,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A known layout with a mismatching tag throws instead of returning null, so no other
           // mapper gets a chance at it.
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_apps is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apps is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMINGSOON: {
           if ("layout/fragment_comming_soon_0".equals(tag)) {
             return new AdBannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_comming_soon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_comming_soon is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTS: {
           if ("layout/fragment_contacts_0".equals(tag)) {
             return new ContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_contacts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_contacts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARD: {
           if ("layout/fragment_dash_board_0".equals(tag)) {
             return new ControlBarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_dash_board is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dash_board is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIAL: {
           if ("layout/fragment_dial_0".equals(tag)) {
             return new ClipboardPanelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_dial is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dial is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMANAGEAPPS: {
           if ("layout/fragment_manageapps_0".equals(tag)) {
             return new AppsPanelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_manageapps is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_manageapps is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMANAGECONTACTS: {
           if ("layout/fragment_managecontacts_0".equals(tag)) {
             return new DialToPanelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_managecontacts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_managecontacts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new ProtectionSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAPPINCART: {
           if ("layout/item_app_in_cart_0".equals(tag)) {
             return new ImageTextItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_app_in_cart is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_app_in_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAPPININSTALLED: {
           if ("layout/item_app_in_installed_0".equals(tag)) {
             return new ImageTextRowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_app_in_installed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_app_in_installed is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTS: {
           if ("layout/item_contacts_0".equals(tag)) {
             return new ToggleRowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_contacts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_contacts is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIALBUTTON: {
           if ("layout/item_dial_button_0".equals(tag)) {
             return new ButtonItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_dial_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dial_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIALTOINLIST: {
           if ("layout/item_dial_to_in_list_0".equals(tag)) {
             return new CardItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_dial_to_in_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dial_to_in_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIALTOINMANAGE: {
           if ("layout/item_dial_to_in_manage_0".equals(tag)) {
             return new ClickableCardItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_dial_to_in_manage is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dial_to_in_manage is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINAPPS: {
           if ("layout/item_in_apps_0".equals(tag)) {
             return new AppItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.c("The tag for item_in_apps is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_in_apps is invalid. Received: " + tag);
         }
       }
     }

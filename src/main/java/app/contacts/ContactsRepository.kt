@@ -11,7 +11,7 @@ import android.provider.ContactsContract
 import app.util.BindingAdapters
 import io.jobtools.jailphone.R
 import java.io.ByteArrayInputStream
-import ads.parcel.rk
+import l3.rk
 
 /**
  * [ContactsRepository] is a wrapper for contacts related features.
@@ -97,6 +97,14 @@ object ContactsRepository {
         return findContact(id)
             ?.use { getColumnValue(it, DISPLAY_NAME_COLUMN)!! } ?: ""
     }
+
+    /**
+     * A contact's name and photo, each read when first used.
+     */
+    class ContactDetails(@JvmField val label: Lazy<String>, @JvmField val icon: Lazy<Drawable>)
+
+    fun getContactDetails(id: String): ContactDetails =
+        ContactDetails(lazy { getContactName(id) }, lazy { getContactPhoto(id) })
 
     /**
      * Returns a value on the specified `cursor` given the `columnName`.

@@ -1,9 +1,11 @@
 package app.contacts2;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Observer;
 
-public final class BackPressHandler<T> implements q_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackPressHandler<T> implements Observer {
     public final ContactsFragment fragment;
 
     public BackPressHandler(ContactsFragment contactsFragment) {
@@ -11,9 +13,9 @@ public final class BackPressHandler<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        f7.g_2.e(this.fragment, "<this>");
-        ComponentActivity activity = this.fragment.g();
+    public void onChanged(Object obj) {
+        Intrinsics.checkNotNullParameter(this.fragment, "<this>");
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -1,6 +1,6 @@
 package app.contacts2;
 
-import app.event.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import app.items.ClipboardEntryKey;
 import app.items.ContentItem;
 import app.ui.binding.BindingListAdapter;
@@ -11,8 +11,10 @@ import app.viewmodel.BaseViewModel;
 
 import io.jobtools.jailphone.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContactsViewModel extends BaseViewModel {
-    public final ObservableValue subject;
+    public final MutableLiveData subject;
     /**
      * Entries removed through DialToRemoveClickListener are taken out of this adapter's items.
      */
@@ -28,10 +30,10 @@ public final class ContactsViewModel extends BaseViewModel {
         }
 
         @Override
-        public void c(ViewDataBindingHolder<ToggleItemBinding> viewDataBindingHolder, int i) {
-            f7.g_2.e(viewDataBindingHolder, "holder");
-            super.c(viewDataBindingHolder, i);
-            // Set on every bind after super.c, so a reused holder gets a listener for its current
+        public void bind(ViewDataBindingHolder<ToggleItemBinding> viewDataBindingHolder, int i) {
+            Intrinsics.checkNotNullParameter(viewDataBindingHolder, "holder");
+            super.bind(viewDataBindingHolder, i);
+            // Set on every bind after super.bind, so a reused holder gets a listener for its current
             // position.
             viewDataBindingHolder.binding.setClickListener(new DialClickListener(ContactsViewModel.this, viewDataBindingHolder));
         }
@@ -46,9 +48,9 @@ public final class ContactsViewModel extends BaseViewModel {
         }
 
         @Override
-        public void c(ViewDataBindingHolder<ClickableItemBindingBase> viewDataBindingHolder, int i) {
-            f7.g_2.e(viewDataBindingHolder, "holder");
-            super.c(viewDataBindingHolder, i);
+        public void bind(ViewDataBindingHolder<ClickableItemBindingBase> viewDataBindingHolder, int i) {
+            Intrinsics.checkNotNullParameter(viewDataBindingHolder, "holder");
+            super.bind(viewDataBindingHolder, i);
             viewDataBindingHolder.binding.setClickListener(new DialToRemoveClickListener(this, viewDataBindingHolder));
         }
     }
@@ -56,7 +58,7 @@ public final class ContactsViewModel extends BaseViewModel {
     public ContactsViewModel() {
         DialToAdapter adapter = new DialToAdapter();
         this.dialToAdapter = adapter;
-        ObservableValue event = new ObservableValue();
+        MutableLiveData event = new MutableLiveData();
         this.subject = event;
     }
 }

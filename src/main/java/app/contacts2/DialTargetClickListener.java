@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import app.dialto.DialToEntry;
 import app.items.ContentItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import contacts.ContactModel;
 
 /**
@@ -23,8 +25,8 @@ public final class DialTargetClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         ContactsViewModel contactsViewModel = this.owner;
         ContactModel contactModel = this.model;
-        f7.g_2.e(contactsViewModel, "this$0");
-        f7.g_2.e(contactModel, "$model");
+        Intrinsics.checkNotNullParameter(contactsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(contactModel, "$model");
         // The clicked dialog position is stored with the contact id. An existing entry is not
         // checked for first.
         contactsViewModel.dialToAdapter.addItem(new ContentItem(new DialToEntry(contactModel.id, i)));

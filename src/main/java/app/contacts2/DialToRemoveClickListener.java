@@ -5,6 +5,8 @@ import android.view.View;
 import app.contacts2.ContactsViewModel.DialToAdapter;
 
 import app.items.ContentItem;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ClickableItemBindingBase;
 import app.ui.binding.ViewDataBindingHolder;
 
@@ -27,16 +29,16 @@ public final class DialToRemoveClickListener implements View.OnClickListener {
         ContentItem contentItem;
         DialToAdapter dialToAdapter = this.adapter;
         ViewDataBindingHolder viewDataBindingHolder = this.holder;
-        f7.g_2.e(dialToAdapter, "this$0");
-        f7.g_2.e(viewDataBindingHolder, "$holder");
+        Intrinsics.checkNotNullParameter(dialToAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewDataBindingHolder, "$holder");
         List items = dialToAdapter.items;
         contentItem = ((ClickableItemBindingBase) viewDataBindingHolder.binding).item;
-        f7.g_2.e(items, "<this>");
+        Intrinsics.checkNotNullParameter(items, "<this>");
         // Matches by equals, so the first equal item is removed. The item must be present: indexOf
         // gives -1 otherwise, and remove(-1) throws.
         int indexOf = items.indexOf(contentItem);
         dialToAdapter.items.remove(indexOf);
         // Called after the list change, with the same index and a count of 1.
-        dialToAdapter.a.d(indexOf, 1);
+        dialToAdapter.notifyItemRangeRemoved(indexOf, 1);
     }
 }

@@ -11,9 +11,14 @@ import app.items.ContentItem;
 
 import contacts.ContactModel;
 
-import e7.l_2;
+import app.sequence.SequenceToList;
+import app.sequence.SequenceUtils;
 
-import f7.h_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +29,7 @@ import phone.data.prefs.DialTo;
 /**
  * Loads all contacts and the saved dial-to list into the view model's two adapters.
  */
-public final class LoadContactsAction extends h_2 implements l_2 {
+public final class LoadContactsAction extends Lambda implements Function1 {
     public final ContactsViewModel viewModel;
 
     public LoadContactsAction(ContactsViewModel contactsViewModel) {
@@ -33,7 +38,7 @@ public final class LoadContactsAction extends h_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         Objects.requireNonNull(this.viewModel);
         // Queries every contact with no projection, selection or sort order.
         Cursor query = ContactsRepository.INSTANCE.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
@@ -41,31 +46,31 @@ public final class LoadContactsAction extends h_2 implements l_2 {
         Objects.requireNonNull(query, "Failed to get contacts data");
         Iterable<String> contacts;
         try {
-            contacts = l7.e_2.s(l7.d_2.r(new CursorRowReader(query)));
+            contacts = SequenceToList.toList(SequenceUtils.asSequence(new CursorRowReader(query)));
         } catch (Throwable th) {
-            // The cursor is handed to d.e_2.b on both paths, together with the thrown error when
+            // The cursor is closed on both paths, together with the thrown error when
             // reading fails.
-            d.e_2.b(query, th);
+            CloseableKt.closeFinally(query, th);
             throw th;
         }
-        d.e_2.b(query, null);
-        List<ContactModel> objects = new ArrayList<>(x6.b_2.o(contacts, 10));
+        CloseableKt.closeFinally(query, null);
+        List<ContactModel> objects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         for (String contactModel : contacts) {
             objects.add(new ContactModel(contactModel));
         }
-        Iterable<ContactModel> contactModels = x6.e_2.q(objects);
-        List<ClipboardEntryKey> contactItems = new ArrayList<>(x6.b_2.o(contactModels, 10));
+        Iterable<ContactModel> contactModels = CollectionsKt.distinct(objects);
+        List<ClipboardEntryKey> contactItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contactModels, 10));
         for (ContactModel model : contactModels) {
             contactItems.add(new ClipboardEntryKey(model));
         }
-        // Contacts are added before the dial-to entries, and each list is added in one call.
-        this.viewModel.contactsAdapter.addItems(contactItems);
+        // Contacts are loaded before the dial-to entries, and each list replaces the old one in one call.
+        this.viewModel.contactsAdapter.replaceItems(contactItems);
         Iterable<DialToEntry> entries = DialTo.INSTANCE.getDialToList();
-        List<ContentItem> dialToItems = new ArrayList<>(x6.b_2.o(entries, 10));
+        List<ContentItem> dialToItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (DialToEntry entry : entries) {
             dialToItems.add(new ContentItem(entry));
         }
-        this.viewModel.dialToAdapter.addItems(dialToItems);
-        return w6.h_2.a;
+        this.viewModel.dialToAdapter.replaceItems(dialToItems);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.error.DefaultMessageException;
-import c6.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final SingleEmitter<String> emitter;

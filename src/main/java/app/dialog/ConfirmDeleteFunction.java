@@ -3,11 +3,11 @@ package app.dialog;
 import android.content.Context;
 
 import app.predicate.Predicates;
-import c6.Maybe;
-import g6.Function;
-import m6.MaybeCreate;
-import m6.MaybeFilter;
-import t6.RxJavaPlugins;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeCreate;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class ConfirmDeleteFunction implements Function {
     public final Context context;

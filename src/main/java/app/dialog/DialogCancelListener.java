@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.error.DefaultMessageException;
-import c6.MaybeEmitter;
+import io.reactivex.MaybeEmitter;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final MaybeEmitter<Boolean> emitter;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.error.DefaultMessageException;
-import c6.MaybeEmitter;
+import io.reactivex.MaybeEmitter;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final MaybeEmitter<Boolean> emitter;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import c6.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
     public final SingleEmitter<String> emitter;

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import e7.Function1;
-import f7.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NonEmptyPasswordPredicate extends Lambda implements Function1 {
     public static final NonEmptyPasswordPredicate INSTANCE = new NonEmptyPasswordPredicate();

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import c6.MaybeEmitter;
+import io.reactivex.MaybeEmitter;
 
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final MaybeEmitter<Boolean> emitter;

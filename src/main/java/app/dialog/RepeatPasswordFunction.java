@@ -4,13 +4,16 @@ import android.content.Context;
 
 import app.validation.MatchValidator;
 import app.validation.PredicateValidator;
-import c6.Maybe;
-import c6.Scheduler;
-import g6.Function;
-import app.stream.FuseToMaybe;
-import m6.MaybeFromSingle;
-import o6.SingleCreate;
-import t6.RxJavaPlugins;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import app.stream.ValueProvider;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class RepeatPasswordFunction implements Function {
     public final Context context;
@@ -26,14 +29,14 @@ public final class RepeatPasswordFunction implements Function {
         editTextConfig.inputType = 129;
         EditTextDialogSource editTextDialogSource = new EditTextDialogSource(context, editTextConfig);
         SingleCreate single = new SingleCreate<>(editTextDialogSource);
-        Scheduler scheduler = d6.a_2.a();
-        o6.i_2 scheduled = new o6.i_2<>(single, scheduler);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, scheduler);
         // An empty repeat fails on emptiness before it is ever compared with str.
         PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
-        o6.e_2 validated = new o6.e_2<>(scheduled, validator);
+        SingleMap validated = new SingleMap<>(scheduled, validator);
         Maybe maybe;
-        if ((Object) validated instanceof FuseToMaybe) {
-            maybe = ((FuseToMaybe) (Object) validated).fuseToMaybe();
+        if ((Object) validated instanceof ValueProvider) {
+            maybe = ((ValueProvider) (Object) validated).provide();
         } else {
             maybe = RxJavaPlugins.onAssembly(new MaybeFromSingle<>(validated));
         }

@@ -1,6 +1,6 @@
 package app.error;
 
-import f7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultMessageException extends Exception implements AppFailure {
     public DefaultMessageException(String message, int defaults) {
@@ -19,7 +19,7 @@ public final class DefaultMessageException extends Exception implements AppFailu
         } else {
             result = message;
         }
-        g_2.e(result, "message");
+        Intrinsics.checkNotNullParameter(result, "message");
         return result;
     }
 }

@@ -7,16 +7,16 @@ import app.ui.binding.ViewDataBindingHolder
 import android.app.Application
 import android.content.pm.PackageManager
 import app.model.AppEntry
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import app.util.BindingAdapters
 import app.viewmodel.BaseViewModel
 import io.jobtools.jailphone.R
 import java.lang.ref.WeakReference
 
 class AppsViewModel : BaseViewModel() {
-  val installedAdapter = InstalledAdapter()
-  val cartAdapter = CartAdapter()
-  val selection = ObservableValue<AppEntry>()
+  @JvmField val installedAdapter = InstalledAdapter()
+  @JvmField val cartAdapter = CartAdapter()
+  @JvmField val selection = MutableLiveData<AppEntry>()
 
   /**
    * Resolves the Application through the weak reference shared with rk.a(), refilled by reflection
@@ -39,20 +39,20 @@ class AppsViewModel : BaseViewModel() {
    * Inner so each row's listener can be handed this view model.
    */
   inner class InstalledAdapter : BindingListAdapter<AppEntry, ActionItemBinding>(R.layout.item_app_in_installed, 4) {
-    override fun onBindViewHolder(holder: ViewDataBindingHolder, i: Int) {
-      super.onBindViewHolder(holder, i)
+    override fun bind(holder: ViewDataBindingHolder<ActionItemBinding>, i: Int) {
+      super.bind(holder, i)
       (holder.binding as ActionItemBinding).let {
         // A new listener is made on every bind and given the holder itself rather than position i.
-        it.clickListener = InstalledItemClickListener(this@AppsViewModel, holder)
+        it.setClickListener(InstalledItemClickListener(this@AppsViewModel, holder))
       }
     }
   }
 
   inner class CartAdapter : BindingListAdapter<AppEntry, SimpleItemBinding>(R.layout.item_app_in_cart, 4) {
-    override fun onBindViewHolder(holder: ViewDataBindingHolder, i: Int) {
-      super.onBindViewHolder(holder, i)
+    override fun bind(holder: ViewDataBindingHolder<SimpleItemBinding>, i: Int) {
+      super.bind(holder, i)
       (holder.binding as SimpleItemBinding).let {
-        it.clickListener = CartItemClickListener(this@AppsViewModel, holder)
+        it.setClickListener(CartItemClickListener(this@AppsViewModel, holder))
       }
     }
   }

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import phone.data.prefs.Apps
 
-class ManageAppsFragment : BindingFragment(R.layout.fragment_manageapps) {
+class ManageAppsFragment : BindingFragment<ViewDataBinding>(R.layout.fragment_manageapps) {
 
   override fun bindBinding(binding: ViewDataBinding) {
     // Smart cast for the rest of the method; a binding of any other type throws ClassCastException
@@ -20,10 +20,10 @@ class ManageAppsFragment : BindingFragment(R.layout.fragment_manageapps) {
     binding as AppsBindingBase
 
     val vm = ViewModelProvider(this).get(AppsViewModel::class.java)
-    j()
+    requireContext()
 
     val cartAdapter = vm.cartAdapter
-    val appsInCart = Apps.getPermittedApps()
+    val appsInCart = Apps.INSTANCE.permittedApps
     val newItems = appsInCart.map { AppEntry(it) }
     // The cart is replaced wholesale from the permitted apps, then redrawn with one notify.
     cartAdapter.items.clear()
@@ -50,6 +50,8 @@ class ManageAppsFragment : BindingFragment(R.layout.fragment_manageapps) {
     val sorted = packageLabels.sortedWith(compareBy { it.label })
     // The package queries and sort above run on the calling thread; only the AppEntry wrapping
     // goes to the computation scheduler.
+    // The installed list is rebuilt each time the view is made.
+    vm.installedAdapter.replaceItems(emptyList())
     val disposable = Observable.fromIterable(sorted)
       .subscribeOn(Schedulers.computation())
       .concatMap { Observable.just(AppEntry(it)) }
@@ -63,11 +65,11 @@ class ManageAppsFragment : BindingFragment(R.layout.fragment_manageapps) {
       }, {
       })
 
-    vm.disposer.add(disposable)
+    vm.compositeDisposable.add(disposable)
 
     vm.selection.observe(this, SelectionObserver(this))
 
-    binding.item = vm
+    binding.setItem(vm)
   }
 
 }

@@ -1,6 +1,6 @@
 package app.random;
 
-import v.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public abstract class IntSource {
      * SOURCE.
      */
     public static final DefaultIntSource DEFAULT = new DefaultIntSource(null);
-    public static final IntSource SOURCE = a7.b_2.a.b();
+    public static final IntSource SOURCE = new RandomProvider();
 
     public abstract int nextInt();
 

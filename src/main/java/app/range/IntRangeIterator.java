@@ -2,7 +2,7 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import x6.IntIterator;
+import kotlin.collections.IntIterator;
 
 public final class IntRangeIterator extends IntIterator {
     public final int end;
@@ -29,7 +29,7 @@ public final class IntRangeIterator extends IntIterator {
     }
 
     @Override
-    public int a() {
+    public int nextInt() {
         int i = this.next;
         // Iteration stops only when next lands exactly on end, so end must be reachable from start
         // by step.

@@ -1,18 +1,18 @@
 package app.rx;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.CompletionObserver;
-import reactive.ValueObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
 
 /**
  * Forwards subscription and errors to a delegate and completes the delegate once a value arrives.
  */
-public final class ForwardingObserver<T> implements ValueObserver<T> {
+public final class ForwardingObserver<T> implements Observer<T> {
 
-    public final CompletionObserver delegate;
+    public final CompletableObserver delegate;
 
-    public ForwardingObserver(CompletionObserver delegate) {
+    public ForwardingObserver(CompletableObserver delegate) {
         this.delegate = delegate;
     }
 
@@ -30,5 +30,9 @@ public final class ForwardingObserver<T> implements ValueObserver<T> {
      */
     @Override public void onNext(T value) {
         delegate.onComplete();
+    }
+
+    /** Completion of the source is not forwarded; only a value completes the delegate. */
+    @Override public void onComplete() {
     }
 }

@@ -1,6 +1,7 @@
 package app.sequence;
 
-import extensions.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,6 +20,6 @@ public class SequenceToList extends SequenceUtils {
             Object next = it.next();
             arrayList.add(next);
         }
-        return ListUtils.optimizeReadOnly(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

@@ -1,19 +1,21 @@
 package app.sequence;
 
-import base.SequenceSupport;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
-public class SequenceUtils extends SequenceSupport {
+public class SequenceUtils {
   /** Wraps an iterator in a sequence. */
   final public static <T> Sequence<T> asSequence(final Iterator<? extends T> source) {
-    Checks.checkParameterNotNull(source, "<this>");
+    Intrinsics.checkNotNullParameter(source, "<this>");
     Sequence asSequence = new Sequence<T>() {
 
       @Override
@@ -24,8 +26,8 @@ public class SequenceUtils extends SequenceSupport {
         return (Iterator<T>) source;
       }
     };
-    if (!(asSequence instanceof ConstrainedSequence)) {
-      return new ConstrainedSequence(asSequence);
+    if (!(asSequence instanceof ConstrainedOnceSequence)) {
+      return new ConstrainedOnceSequence(asSequence);
     }
     return asSequence;
   }
@@ -33,8 +35,8 @@ public class SequenceUtils extends SequenceSupport {
   /**
    * Returns a sequence whose first and following values all come from the given function.
    */
-  final public static <T> Sequence<T> generate(final NullaryFunction<? extends T> nextFunction) {
-    final class NextValue extends LambdaBase implements UnaryFunction<T, T> {
+  final public static <T> Sequence<T> generate(final Function0<? extends T> nextFunction) {
+    final class NextValue extends Lambda<T> implements Function1<T, T> {
       public NextValue() {
         super(1);
       }
@@ -43,16 +45,16 @@ public class SequenceUtils extends SequenceSupport {
       public final T invoke(T it) {
         // The previous value only passes the null check; every following element comes from a new
         // nextFunction call.
-        Checks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return nextFunction.invoke();
       }
     }
     // nextFunction is passed both on its own and inside NextValue, so the first value and each
     // later value all come from it.
-    Sequence generatingSequence = new GeneratingSequence(nextFunction, new
+    Sequence generatingSequence = SequencesKt.generateSequence(nextFunction, new
         NextValue());
-    if (!(generatingSequence instanceof ConstrainedSequence)) {
-      return new ConstrainedSequence(generatingSequence);
+    if (!(generatingSequence instanceof ConstrainedOnceSequence)) {
+      return new ConstrainedOnceSequence(generatingSequence);
     }
     return generatingSequence;
   }

@@ -1,38 +1,33 @@
 package app.settings;
 
-import androidx.lifecycle.p_2;
-
-import events.ObservableValue;
-
-import operators.CreateOperator;
+import androidx.lifecycle.MutableLiveData;
 
 import phone.data.prefs.Apps;
 
-import ranges.RangeUtils;
+import io.reactivex.ObservableEmitter;
 
-import reactive.Emitter;
+import kotlin.ranges.RangesKt;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * The {@link BaseViewModel} subclass maintains Apps state.
  */
 public final class AppsViewModel extends BaseViewModel {
-    public final ObservableValue spanCountEvents;
-    public final ObservableValue messageEvents;
+    public final MutableLiveData clearAllEvent;
+    public final MutableLiveData clearTimerEvent;
 
     public AppsViewModel() {
-        new p_2<>("Settings");
-        this.spanCountEvents = new ObservableValue<>();
-        this.messageEvents = new ObservableValue<>();
+        new MutableLiveData<>("Settings");
+        this.clearAllEvent = new MutableLiveData<>();
+        this.clearTimerEvent = new MutableLiveData<>();
     }
 
     /** Emits the current span count moved by delta and kept within 1..10, then notifies. */
-    public final void adjustSpanCount(Emitter<Integer> emitter, int delta) {
-        // For example, 10 + 1 stays 10 and 1 - 1 stays 1; the emitter must be a CreateEmitter, or
-        // the cast below throws.
-        int count = RangeUtils.clamp(Apps.getSpanCount2() + delta, 1, 10);
-        ((CreateOperator.CreateEmitter) emitter).emit(Integer.valueOf(count));
+    public final void adjustSpanCount(ObservableEmitter<Integer> emitter, int delta) {
+        // For example, 10 + 1 stays 10 and 1 - 1 stays 1.
+        int count = RangesKt.coerceIn(Apps.getSpanCount() + delta, 1, 10);
+        emitter.onNext(Integer.valueOf(count));
         // The new count is emitted first, and only then are listeners notified.
         this.notifyChanged();
     }

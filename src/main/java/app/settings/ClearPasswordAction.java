@@ -1,17 +1,17 @@
 package app.settings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import phone.data.prefs.Settings;
 
 /**
  * Clears the saved password and notifies the view model.
  */
-public final class ClearPasswordAction extends LambdaBase implements UnaryFunction {
+public final class ClearPasswordAction extends Lambda implements Function1 {
     public final AppsViewModel owner;
 
     public ClearPasswordAction(AppsViewModel owner) {

@@ -20,6 +20,6 @@ public final class OpenFirstScreenObserver<T> implements Observer {
     public final void onChanged(Object it) {
         // Void has no instances, so any non-null value fails this cast and navigation is skipped.
         it = (Void) it;
-        FragmentNavigation.navigate(fragment, new ManageAppsFragment(), null, 0, 6);
+        FragmentNavigation.navigate(fragment, new ManageAppsFragment());
     }
 }

@@ -20,6 +20,6 @@ public final class OpenSecondScreenObserver<T> implements Observer {
     public final void onChanged(Object it) {
         // Void has no instances, so any non-null value fails this cast and navigation is skipped.
         Void v = (Void) it;
-        FragmentNavigation.navigate(this.fragment, new ContactsFragment(), null, 0, 6);
+        FragmentNavigation.navigate(this.fragment, new ContactsFragment());
     }
 }

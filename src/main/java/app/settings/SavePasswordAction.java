@@ -1,18 +1,18 @@
 package app.settings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import phone.data.prefs.Settings;
 
 /**
  * Saves the given password and notifies the view model.
  */
-public final class SavePasswordAction extends LambdaBase implements UnaryFunction {
+public final class SavePasswordAction extends Lambda implements Function1 {
     public final AppsViewModel owner;
 
     public SavePasswordAction(AppsViewModel owner) {
@@ -24,7 +24,7 @@ public final class SavePasswordAction extends LambdaBase implements UnaryFunctio
         String password = (String) p1;
         // A null password fails here before anything is stored, while an empty string passes and
         // is saved.
-        Checks.checkParameterNotNull(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         Settings.INSTANCE.setPassword(password);
         // Listeners are notified only after the new password is stored.
         owner.notifyChanged();

@@ -1,17 +1,17 @@
 package app.settings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import delegates.PrefsDelegate;
+import com.chibatching.kotpref.pref.AbstractPref;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import phone.data.prefs.Apps;
 
 /** Stores a new span count of Apps. */
-public final class SaveSpanCountAction extends LambdaBase implements UnaryFunction {
+public final class SaveSpanCountAction extends Lambda implements Function1 {
     /**
      * One shared instance is used, since it holds no state.
      */
@@ -22,7 +22,7 @@ public final class SaveSpanCountAction extends LambdaBase implements UnaryFuncti
         // Any Number is accepted and truncated by intValue, so 3.7 is stored as 3, and no range
         // check is done here.
         final int count = ((Number) p1).intValue();
-        ((PrefsDelegate) Apps.spanCountDelegate).setValue(Apps.INSTANCE, Apps.propertyDelegates[0], count);
+        ((AbstractPref) Apps.spanCountDelegate).setValue(Apps.INSTANCE, Apps.propertyDelegates[0], count);
         return Unit.INSTANCE;
     }
 

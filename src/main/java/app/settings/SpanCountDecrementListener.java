@@ -2,16 +2,16 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /** Lowers the span count by one when its dialog button is pressed. */
 public final class SpanCountDecrementListener implements DialogInterface.OnClickListener {
     public final AppsViewModel owner;
-    public final Emitter emitter;
+    public final ObservableEmitter emitter;
 
-    public SpanCountDecrementListener(AppsViewModel owner, Emitter emitter) {
+    public SpanCountDecrementListener(AppsViewModel owner, ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -20,8 +20,8 @@ public final class SpanCountDecrementListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // These checks name the captured fields, so a null owner or emitter fails here before the
         // count changes.
-        Checks.checkParameterNotNull(owner, "this$0");
-        Checks.checkParameterNotNull(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         // The view model clamps the result, so pressing at a count of 1 emits 1 again.
         owner.adjustSpanCount(emitter, -1);
     }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.StateMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries a map of named Bundles alongside the super state. Reading and writing
  * must keep the same field order.
  */
-public class ExtendableSavedState extends savedstate.BaseSavedState {
-    public final StateMap<String, Bundle> states;
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in the order writeToParcel writes: super state, count, keys, then values. If one side
@@ -32,7 +32,7 @@ public class ExtendableSavedState extends savedstate.BaseSavedState {
         Bundle[] values = new Bundle[length];
         parcel.readTypedArray(values, Bundle.CREATOR);
 
-        states = new StateMap<>(length);
+        states = new SimpleArrayMap<>(length);
         for(int i = 0; i < length; i++) {
             states.put(keys[i], values[i]);
         }
@@ -40,13 +40,13 @@ public class ExtendableSavedState extends savedstate.BaseSavedState {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
 
         /*
         In order to marshal the map, have to disassemble it into two arrays
         (one for the keys, and one for the values).
          */
-        int length = states.size;
+        int length = states.size();
         // The count goes ahead of both arrays. Keys and values are filled from the same index, so
         // keys[i] stays paired with values[i].
         out.writeInt(length);
@@ -80,7 +80,7 @@ public class ExtendableSavedState extends savedstate.BaseSavedState {
 
     @Override
     public String toString() {
-        return androidx.activity.result.a_2.a("ExtendableSavedState{")
+        return new StringBuilder("ExtendableSavedState{")
                 .append(Integer.toHexString(System.identityHashCode(this)))
                 .append(" states=").append(states)
                 .append("}")

@@ -1,6 +1,6 @@
 package app.stream;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A disposable queue that can also map an int to an index.

@@ -1,8 +1,10 @@
 package app.stream;
 
+import io.reactivex.Maybe;
+
 /**
  * Single-method source of values; implementations decide what provide returns.
  */
 public interface ValueProvider<T> {
-    c6.c_2<T> provide();
+    Maybe<T> provide();
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import io.jobtools.jailphone.R;
 
-import attrs.ThemeAttributes;
-import color.ThemeColors;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.color.MaterialColors;
 
 /** Reads the elevation overlay settings of a context's theme. */
 public class ElevationOverlayProvider {
@@ -22,11 +22,11 @@ public class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(Context context) {
     boolean elevationOverlayEnabled =
-        ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    int elevationOverlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
     int elevationOverlayAccentColor =
-        ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-    int colorSurface = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // The theme values and density are read once here; the final fields do not follow later theme
     // or configuration changes.
     float density = context.getResources().getDisplayMetrics().density;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.jobtools.jailphone.R
 import java.lang.ref.WeakReference
 import java.security.interfaces.ECPrivateKey
-import ads.parcel.cs0
+import l3.cs0
 import ads.parcel.g42
 import ads.parcel.k12
 import ads.parcel.sk0
@@ -74,7 +74,7 @@ class BindingAdapters() : cs0, k12, h1_2<Any> {
          */
         @BindingAdapter("adapter")
         @JvmStatic
-        fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>) {
+        fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
             view.adapter = adapter
         }
         @BindingAdapter("spanCount")

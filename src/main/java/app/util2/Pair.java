@@ -2,7 +2,7 @@ package app.util2;
 
 import java.io.Serializable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic pair of two values.
@@ -31,10 +31,10 @@ public final class Pair<A, B> implements Serializable {
         } else {
             Pair pair = (Pair) other;
             // Compares first, then second. Both must match for equality.
-            if (!Checks.areEqual(this.first, pair.first)) {
+            if (!Intrinsics.areEqual(this.first, pair.first)) {
                 return false;
             } else {
-                return Checks.areEqual(this.second, pair.second);
+                return Intrinsics.areEqual(this.second, pair.second);
             }
         }
     }

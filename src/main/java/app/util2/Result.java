@@ -2,7 +2,7 @@ package app.util2;
 
 import java.io.Serializable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
     /**
@@ -23,7 +23,7 @@ public final class Result<T> implements Serializable {
         }
 
         public boolean equals(Object other) {
-            return other instanceof Failure && Checks.areEqual(this.exception, ((Failure) other).exception);
+            return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
         }
 
         public int hashCode() {
@@ -32,7 +32,7 @@ public final class Result<T> implements Serializable {
         }
 
         public String toString() {
-            return androidx.activity.result.a_2.a("Failure(").append(exception).append(')').toString();
+            return new StringBuilder("Failure(").append(exception).append(')').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple class for representing version constants.
@@ -30,7 +30,7 @@ public final class Version implements Comparable<Version> {
     }
 
     public int compareTo(Version other) {
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // The subtraction cannot overflow, because code never exceeds 0xFFFFFF.
         return code - other.code;
     }

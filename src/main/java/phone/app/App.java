@@ -2,21 +2,21 @@ package phone.app;
 
 import base.BaseApplication;
 
-import compat.CompatSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.error.AppError;
 import app.error.AppFailure;
 import app.error.SimpleException;
 
-import exceptions.UnhandledErrorException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import handler.AppErrorHandler;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import startup.Startup;
 
-import util.DebugLog;
+import app.util.Logger;
 import app.util.DebugToast;
 
 public final class App extends BaseApplication {
@@ -27,17 +27,17 @@ public final class App extends BaseApplication {
      * toast.
      */
     public static void reportUnhandledError(Throwable t) {
-        if (t instanceof UnhandledErrorException) {
+        if (t instanceof OnErrorNotImplementedException) {
             Throwable cause = t.getCause();
             if (cause instanceof SimpleException) {
-                DebugToast.Companion.error(cause);
+                DebugToast.ToastUtil.error(cause);
             }
             if (!(cause instanceof AppFailure)
                     && !(cause instanceof AppError)) {
-                DebugToast.Companion.debug("OnErrorNotImplemented:\n" + cause);
+                DebugToast.ToastUtil.debug("OnErrorNotImplemented:\n" + cause);
             }
         } else {
-            DebugToast.Companion.error(t);
+            DebugToast.ToastUtil.error(t);
         }
     }
 
@@ -47,10 +47,10 @@ public final class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        CompatSettings.setEnabled(true);
-        DebugLog.setEnabled(false);
-        DebugToast.Companion.setDebug(false);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        Logger.INSTANCE.setEnabled(false);
+        DebugToast.ToastUtil.setDebugEnabled(false);
         Startup.init(this);
-        ErrorHooks.setErrorHandler(AppErrorHandler.INSTANCE);
+        RxJavaPlugins.setErrorHandler(AppErrorHandler.INSTANCE);
     }
 }

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import ads.parcel.bi;
 import ads.parcel.ip;
 import ads.parcel.jp;
-import ads.parcel.rk;
+import l3.rk;
 
 /**
  * Parcelable holding a flag, an app-event listener and a binder. Field ids 1 to 3 must match
@@ -25,11 +25,11 @@ public final class AppEventListenerParcel extends e3.a_2 {
 
     public final IBinder binder;
 
-    @RecentlyNonNull
+    @NonNull
     public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new AppEventListenerParcelCreator();
 
 	@Override
-	public final void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
+	public final void writeToParcel(@NonNull Parcel parcel, int i) {
 		final int header = rk.m(parcel, 20293);
 		// header of field 1 (4-byte value), then the boolean as an int
 		parcel.writeInt(262145);

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
-import ads.parcel.rk;
+import l3.rk;
 
 /**
  * Parcelable carrying a boolean flag and a binder. Field ids 1 and 2 must match those read back by
@@ -20,11 +20,11 @@ public final class FlagBinderParcel extends e3.a_2 {
     
     public final IBinder binder;
 
-    @RecentlyNonNull
+    @NonNull
     public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new FlagBinderParcelCreator();
 
 	@Override
-	public final void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
+	public final void writeToParcel(@NonNull Parcel parcel, int i) {
 		final int header = rk.m(parcel, 20293);
 		// header of field 1 (4-byte value), then the boolean as an int
 		parcel.writeInt(262145);

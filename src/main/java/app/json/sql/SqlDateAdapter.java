@@ -1,16 +1,18 @@
 package app.json.sql;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import json.JsonBuilder;
-import json.JsonIOException;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes java.sql.Date as a month name, day and four-digit year. Month names follow the
@@ -25,9 +27,9 @@ public final class SqlDateAdapter extends TypeAdapter {
 
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(JsonBuilder jsonBuilder, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson jsonBuilder, TypeToken<T> typeToken) {
             // Returning null means this factory does not handle the type.
-            return typeToken.rawType == java.sql.Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
+            return typeToken.getRawType() == java.sql.Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
         }
     };
 
@@ -35,10 +37,10 @@ public final class SqlDateAdapter extends TypeAdapter {
     }
 
     @Override
-    public java.sql.Date read(JsonReader in) {
+    public java.sql.Date read(JsonReader in) throws IOException {
         synchronized (this) {
-            // 9 marks a null token
-            if (in.peek() == 9) {
+            // JsonToken.NULL marks a null token
+            if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
@@ -54,7 +56,7 @@ public final class SqlDateAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         java.sql.Date date = (java.sql.Date) value;
         synchronized (this) {
             out.value(date == null ? null : format.format(date));

@@ -1,18 +1,20 @@
 package app.json.sql;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import json.JsonBuilder;
-import json.JsonIOException;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes java.sql.Time as a 12-hour clock with an AM/PM marker. The marker follows the
@@ -26,8 +28,8 @@ public final class SqlTimeAdapter extends TypeAdapter {
 
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(JsonBuilder jsonBuilder, TypeToken<T> typeToken) {
-            return typeToken.rawType == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
+        public <T> TypeAdapter<T> create(Gson jsonBuilder, TypeToken<T> typeToken) {
+            return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
         }
     };
 
@@ -35,10 +37,10 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public Time read(JsonReader in) {
+    public Time read(JsonReader in) throws IOException {
         synchronized (this) {
-            // 9 marks a null token
-            if (in.peek() == 9) {
+            // JsonToken.NULL marks a null token
+            if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
@@ -54,7 +56,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Time time = (Time) value;
         synchronized (this) {
             // A null Time is written as a JSON null.

@@ -1,15 +1,16 @@
 package app.json.sql;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Objects;
 
-import json.JsonBuilder;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
-import json.reflect.TypeToken;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Delegates to the builder's java.util.Date adapter, so Timestamp uses the same text form as Date.
@@ -24,11 +25,11 @@ public class SqlTimestampAdapter extends TypeAdapter {
 
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(JsonBuilder jsonBuilder, TypeToken<T> type) {
-            if (type.rawType == Timestamp.class) {
+        public <T> TypeAdapter<T> create(Gson jsonBuilder, TypeToken<T> type) {
+            if (type.getRawType() == Timestamp.class) {
                 Objects.requireNonNull(jsonBuilder);
                 // The Date adapter is looked up once, when this adapter is created.
-                TypeAdapter<Date> dateAdapter = jsonBuilder.getAdapter(new TypeToken<>(Date.class));
+                TypeAdapter<Date> dateAdapter = jsonBuilder.getAdapter(TypeToken.get(Date.class));
                 return (TypeAdapter<T>) new SqlTimestampAdapter(dateAdapter);
             }
             return null;
@@ -36,7 +37,7 @@ public class SqlTimestampAdapter extends TypeAdapter {
     };
 
     @Override
-    public Timestamp read(JsonReader in) {
+    public Timestamp read(JsonReader in) throws IOException {
         Date date = dateAdapter.read(in);
         // A null from the Date adapter stays null. Otherwise only the millisecond value carries
         // over.
@@ -44,7 +45,7 @@ public class SqlTimestampAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // Written as a plain Date, so nanoseconds finer than what that adapter emits are lost.
         dateAdapter.write(out, timestamp);

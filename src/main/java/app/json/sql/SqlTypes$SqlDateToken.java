@@ -2,10 +2,10 @@ package app.json.sql;
 
 import java.sql.Date;
 
-import json.internal.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures java.sql.Date as a type argument for TypeReference.
+ * Captures java.sql.Date as a type argument for TypeToken.
  */
-public class SqlTypes$SqlDateToken extends TypeReference<Date>  {
+public class SqlTypes$SqlDateToken extends TypeToken<Date>  {
 }

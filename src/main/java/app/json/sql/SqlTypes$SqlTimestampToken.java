@@ -2,10 +2,10 @@ package app.json.sql;
 
 import java.sql.Timestamp;
 
-import json.internal.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures java.sql.Timestamp as a type argument for TypeReference.
+ * Captures java.sql.Timestamp as a type argument for TypeToken.
  */
-public class SqlTypes$SqlTimestampToken extends TypeReference<Timestamp>  {
+public class SqlTypes$SqlTimestampToken extends TypeToken<Timestamp>  {
 }

@@ -1,6 +1,6 @@
 package app.json.sql;
 
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * This class holds the factories for the java.sql.Date, java.sql.Timestamp

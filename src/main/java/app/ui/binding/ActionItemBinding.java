@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import apps.AppEntry;
+import app.model.AppEntry;
 
 /**
  * Base for action rows bound to an AppEntry and a click listener; each subclass picks the dirty

@@ -7,13 +7,13 @@ import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import b0.AdBindingAdapter;
+import app.adview.AdBindingAdapter;
 
 import d8.AdBannerState;
 
 import io.jobtools.jailphone.R;
 
-import ads.parcel.rk;
+import l3.rk;
 
 /**
  * Banner-only layout; bit 1 means ad set or changed, bit 2 means first pass.
@@ -27,7 +27,7 @@ public class AdBannerBinding extends AdBannerBaseBinding {
         super(bindingComponent, root, 1);
 
         // Array order is 0 scroll view root, 1 banner container.
-        Object[] objects = k(bindingComponent, root, 2, null);
+        Object[] objects = mapBindings(bindingComponent, root, 2, null);
         ScrollView scrollView = (ScrollView) objects[0];
         scrollView.setTag(null);
 
@@ -43,12 +43,12 @@ public class AdBannerBinding extends AdBannerBaseBinding {
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -56,7 +56,7 @@ public class AdBannerBinding extends AdBannerBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtySnapshot;
         AdBannerState oldAdSnapshot;
 
@@ -67,13 +67,13 @@ public class AdBannerBinding extends AdBannerBaseBinding {
 
         oldAdSnapshot = ad;
         String adUnitId = null;
-        h2.e_2 adConfig = null;
+        app.ads.AdConfig adConfig = null;
 
         // Unit id and config come from fixed values; the ad only decides whether they are passed.
         // A null ad reaches loadBanner as null, null.
         if ((dirtySnapshot & 3) != 0 && oldAdSnapshot != null) {
             adUnitId = rk.b(R.string.admob_banner_id_1);
-            adConfig = h2.e_2.h;
+            adConfig = app.ads.AdConfig.DEFAULT;
         }
 
         if ((dirtySnapshot & 3) != 0) {
@@ -83,7 +83,7 @@ public class AdBannerBinding extends AdBannerBaseBinding {
     }
 
     @Override
-    public boolean r(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; other ids return false.
         if (4 == variableId) {
@@ -96,17 +96,17 @@ public class AdBannerBinding extends AdBannerBaseBinding {
 
     @Override
     public void setAd(@Nullable AdBannerState ad) {
-        t(0, ad);
+        updateRegistration(0, ad);
         this.ad = ad;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAd((AdBannerState) object, fieldId);

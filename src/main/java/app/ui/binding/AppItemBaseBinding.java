@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c8.AppEntry;
+import app.model.AppEntry;
 
 /**
  * Base for one app row; the item field holds the AppEntry that the subclass binds.

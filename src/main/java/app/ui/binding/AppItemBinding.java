@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.util.BindingAdapters;
 
-import c8.AppEntry;
-import c8.AppInfo;
+import app.model.AppEntry;
+import app.model.AppInfo;
 
 import io.jobtools.jailphone.R;
 
@@ -32,12 +32,12 @@ public class AppItemBinding extends AppItemBaseBinding {
     public final AppCompatTextView titleView;
 
     public AppItemBinding(DataBindingComponent bindingComponent, View root) {
-        // No observed fields, so l always returns false.
+        // No observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
 
         dirtyFlags = -1;
 
-        Object[] objects = k(bindingComponent, root, 3, null);
+        Object[] objects = mapBindings(bindingComponent, root, 3, null);
         LinearLayout layout = (LinearLayout) objects[0];
         layout.setTag(null);
 
@@ -61,12 +61,12 @@ public class AppItemBinding extends AppItemBaseBinding {
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -74,7 +74,7 @@ public class AppItemBinding extends AppItemBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtySnapshot;
         AppEntry oldItemSnapshot;
 
@@ -113,13 +113,13 @@ public class AppItemBinding extends AppItemBaseBinding {
         if ((dirtySnapshot & 3) != 0L) {
             container.setOnClickListener(launchClickListener);
             icon.setImageDrawable(iconDrawable);
-            r0.b_2.a(titleView, packageVersionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, packageVersionLabel);
         }
 
     }
 
     @Override
-    public boolean r(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         if (4 == variableId) {
             // No field is observed here, so only setting the item again marks bit 1.
@@ -127,9 +127,9 @@ public class AppItemBinding extends AppItemBaseBinding {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            c(4);
+            notifyPropertyChanged(4);
 
-            o();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -137,7 +137,7 @@ public class AppItemBinding extends AppItemBaseBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfig;
 import app.adview.AdBindingAdapter;
-import app.apps.AppEntry;
-import app.checks.Checks;
-import app.collections.CollectionUtils;
-import app.json.JsonBuilder;
+import app.model.AppEntry;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.Gson;
 import app.manage.AppsViewModel;
-import app.prefs.PrefsDelegate;
-import app.properties.PrefsStore;
-import app.reflect.KProperty;
+import com.chibatching.kotpref.pref.AbstractPref;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import app.util.BindingAdapters;
 
-import ads.parcel.AdsUtil;
+import l3.rk;
 
 import io.jobtools.jailphone.R;
 
@@ -47,7 +47,7 @@ public class AppsPanelBinding extends AppsBindingBase {
         this.dirtyFlags = -1L;
         // Five views are expected in this order: root layout, pinned list, app list, save button,
         // ad container.
-        Object[] bindings2 = ViewDataBinding.k(bindings, root, 5, null);
+        Object[] bindings2 = ViewDataBinding.mapBindings(bindings, root, 5, null);
         ((LinearLayout) bindings2[0]).setTag(null);
         this.pinnedList = (RecyclerView) bindings2[1];
         this.pinnedList.setTag(null);
@@ -61,7 +61,7 @@ public class AppsPanelBinding extends AppsBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -91,14 +91,14 @@ public class AppsPanelBinding extends AppsBindingBase {
             }
             listener2.value = item;
             listener = listener2;
-            adId = AdsUtil.getStringResource(R.string.admob_banner_id_1);
-            config = AdConfig.instance;
+            adId = rk.b(R.string.admob_banner_id_1);
+            config = AdConfig.DEFAULT;
         }
         if ((3 & dirtyFlags) != 0) {
             BindingAdapters.setAdapter(this.pinnedList, pinnedAdapter);
             BindingAdapters.setAdapter(this.appList, appAdapter);
             this.saveButton.setOnClickListener(listener);
-            AdBindingAdapter.bind(this.adContainer, config, adId);
+            AdBindingAdapter.loadBanner(this.adContainer, config, adId);
         }
     }
 
@@ -141,38 +141,38 @@ public class AppsPanelBinding extends AppsBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     public static class SaveAppsClickListener implements View.OnClickListener {
         public AppsViewModel value;
 
         /**
-         * This saves the package names from cartAdapter, which is the adapter shown in appList,
+         * This saves the AppInfo of each cartAdapter entry, which is the adapter shown in appList,
          * not the one in pinnedList.
          */
         @Override
         public void onClick(View view) {
             AppsViewModel value = this.value;
             Objects.requireNonNull(value);
-            Checks.notNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             Apps apps = Apps.INSTANCE;
             Iterable entries = value.cartAdapter.items;
             // The size hint only presizes the list; every entry is still added, in adapter order.
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (AppEntry appEntry : (Iterable<AppEntry>) entries) {
-                list.add(appEntry.packageName);
+                list.add(appEntry.info);
             }
             Objects.requireNonNull(apps);
             // An empty cart still serializes and overwrites the stored list.
-            String json = new JsonBuilder().toJson(list);
-            Checks.notNullResult(json, "gson().toJson(value)");
-            PrefsStore delegate = Apps.packagesDelegate;
-            KProperty<Object> property = Apps.delegatedProperties[1];
-            ((PrefsDelegate) delegate).setValue(apps, property, json);
+            String json = new Gson().toJson(list);
+            Intrinsics.checkNotNullExpressionValue(json, "gson().toJson(value)");
+            ReadWriteProperty delegate = Apps.permittedDelegate;
+            KProperty<Object> property = Apps.propertyDelegates[1];
+            ((AbstractPref) delegate).setValue(apps, property, json);
             // The selection is reset only after the list has been stored.
-            value.selection.j(null);
+            value.selection.setValue(null);
         }
     }
 }

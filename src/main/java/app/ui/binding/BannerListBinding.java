@@ -11,23 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.AdBindingAdapter;
+import app.adview.AdBindingAdapter;
 
 import app.util.BindingAdapters;
 
-import c8.AppEntry;
-import c8.HeaderModel;
+import app.model.AppEntry;
+import header.HeaderModel;
+
+import app.ads.AdConfig;
 
 import io.jobtools.jailphone.R;
 
-import ads.parcel.rk;
+import l3.rk;
 
 import phone.data.prefs.Apps;
 
 /**
  * Binds the header list: a RecyclerView, an empty-state text and a banner container. Dirty bits: 1
  * means loading changed, 2 means header set or changed, 4 means first full pass, and 16 is derived
- * in e for the empty text.
+ * in executeBindings for the empty text.
  */
 public class BannerListBinding extends HeaderBindingBase {
 
@@ -38,11 +40,11 @@ public class BannerListBinding extends HeaderBindingBase {
     public final AppCompatTextView textView;
 
     public BannerListBinding(DataBindingComponent bindingComponent, View root) {
-        // The 2 here matches the two local field ids handled in l: 0 for loading, 1 for header.
+        // The 2 here matches the two local field ids handled in onFieldChange: 0 for loading, 1 for header.
         super(bindingComponent, root, 2);
 
         // Array order is 0 root layout, 1 list, 2 empty text, 3 banner container.
-        Object[] objects = ViewDataBinding.k(bindingComponent, root, 4, null);
+        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 4, null);
         LinearLayout layout = (LinearLayout) objects[0];
         layout.setTag(null);
         recyclerView = (RecyclerView) objects[1];
@@ -61,12 +63,12 @@ public class BannerListBinding extends HeaderBindingBase {
             dirtyFlags = 4;
         }
 
-        o();
+        requestRebind();
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -74,7 +76,7 @@ public class BannerListBinding extends HeaderBindingBase {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         HeaderModel oldModelSnapshot;
         long dirtySnapshot;
         synchronized (this) {
@@ -89,17 +91,17 @@ public class BannerListBinding extends HeaderBindingBase {
         LiveData liveData = null;
         String adUnitId = null;
         boolean isRecyclerViewVisible = false, isAdVisible = false, isTextViewVisible = false;
-        h2.e_2 adConfig = null;
+        AdConfig adConfig = null;
         int spanCount;
 
         if ((dirtySnapshot & 7) != 0L) {
             if (oldModelSnapshot != null) {
                 liveData = oldModelSnapshot.loading;
             }
-            s(0, liveData);
+            updateLiveDataRegistration(0, liveData);
 
-            Boolean showBanner = liveData != null ? (Boolean) liveData.d() : null;
-            isAdVisible = !p(showBanner);
+            Boolean showBanner = liveData != null ? (Boolean) liveData.getValue() : null;
+            isAdVisible = !safeUnbox(showBanner);
 
             // Bit 0x10: the empty text also depends on the adapter's content
             if ((dirtySnapshot & 7) != 0L) {
@@ -114,7 +116,7 @@ public class BannerListBinding extends HeaderBindingBase {
             // the banner gets a null config and id.
             if ((dirtySnapshot & 6) != 0L) {
                 if (oldModelSnapshot != null) {
-                    adConfig = h2.e_2.h;
+                    adConfig = AdConfig.DEFAULT;
                     adUnitId = rk.b(R.string.admob_banner_id_1);
                     listAdapter = oldModelSnapshot.adapter;
                 }
@@ -127,7 +129,7 @@ public class BannerListBinding extends HeaderBindingBase {
         // Span count is read only on the first pass; the 0 below is never applied because
         // setSpanCount also needs bit 4.
         if ((dirtySnapshot & 4) != 0L) {
-            spanCount = Apps.getSpanCount2();
+            spanCount = Apps.getSpanCount();
         } else {
             spanCount = 0;
         }
@@ -169,7 +171,7 @@ public class BannerListBinding extends HeaderBindingBase {
     }
 
     @Override
-    public boolean r(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; any other id returns false and changes nothing.
         if (4 == variableId) {
@@ -182,28 +184,28 @@ public class BannerListBinding extends HeaderBindingBase {
 
     @Override
     public void setHeader(@Nullable HeaderModel header) {
-        t(1, header);
+        updateRegistration(1, header);
         this.header = header;
         // Bit 2 is set after the field is written, so the pass it schedules reads the new header.
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeHeader((HeaderModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.p_2 loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData loading, int fieldId) {
         // Only fieldId 0 marks bit 1; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import base.BaseFragment;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates layoutId through data binding and hands the typed binding to bindBinding.
@@ -32,20 +32,20 @@ public abstract class BindingFragment<BINDING extends ViewDataBinding> extends B
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to container, because the fragment adds the returned view itself.
         ViewDataBinding genericBinding = DataBindingUtil.inflate(inflater, layoutId, container, false, null);
-        Checks.checkNotNullExpressionValue(genericBinding, "inflate(\n               \u2026      false\n            )");
-        genericBinding.q(this);
+        Intrinsics.checkNotNullExpressionValue(genericBinding, "inflate(\n               \u2026      false\n            )");
+        genericBinding.setLifecycleOwner(this);
         //noinspection unchecked
         BINDING binding = (BINDING) genericBinding;
         bindBinding(binding);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
-        T = true;
+        super.onDestroyView();
         clearCachedViews();
         clearCachedViews();
     }

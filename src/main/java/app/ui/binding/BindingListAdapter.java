@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Utils;
-import intrinsics.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every row uses the same layout and variable id. The view type is ignored.
@@ -28,7 +28,7 @@ public class BindingListAdapter<ITEM, B extends ViewDataBinding> extends Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new SimpleBindingViewHolder(parent, layoutId, variableId);
     }
 
@@ -43,10 +43,10 @@ public class BindingListAdapter<ITEM, B extends ViewDataBinding> extends Recycle
     }
 
     public void bind(ViewDataBindingHolder<B> holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ITEM item = items.get(position);
         // Null items are rejected at bind time.
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Integer variableId = holder.variableId;
         // Without a variable id nothing is bound, so the row keeps the contents of its previous
         // use.
@@ -54,8 +54,8 @@ public class BindingListAdapter<ITEM, B extends ViewDataBinding> extends Recycle
             holder.binding.setVariable(variableId, item);
             // 0 is View.VISIBLE, which restores a row that might have been hidden.
             holder.itemView.setVisibility(0);
-            holder.binding.e.setTag(item);
-            holder.binding.f();
+            holder.binding.getRoot().setTag(item);
+            holder.binding.executePendingBindings();
         }
     }
 
@@ -64,15 +64,15 @@ public class BindingListAdapter<ITEM, B extends ViewDataBinding> extends Recycle
     }
 
     public void addItems(List<? extends ITEM> newItems) {
-        // Sizes are taken before and after appending, e.g. 3 items plus 2 gives 3 and 5.
+        // Sizes are taken before and after appending, e.g. 3 items plus 2 inserts 2 at 3.
         int oldSize = this.getItemCount();
         this.items.addAll(newItems);
         int newSize = this.getItemCount();
-        this.a.c(oldSize, newSize);
+        notifyItemRangeInserted(oldSize, newSize - oldSize);
     }
 
     public void addItem(ITEM item) {
-        this.addItems(Utils.listOf(item));
+        this.addItems(CollectionsKt.listOf(item));
     }
 
     /**
@@ -81,6 +81,6 @@ public class BindingListAdapter<ITEM, B extends ViewDataBinding> extends Recycle
     public void replaceItems(List<? extends ITEM> newItems) {
         this.items.clear();
         this.items.addAll(newItems);
-        this.a.b();
+        notifyDataSetChanged();
     }
 }

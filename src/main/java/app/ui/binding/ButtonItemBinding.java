@@ -11,9 +11,9 @@ import io.jobtools.jailphone.R;
 
 import java.util.Objects;
 
-import adapters.BindingAdapters;
-import intrinsics.Checks;
-import model.ItemModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.clipboard.ItemModel;
 
 public class ButtonItemBinding extends ItemBindingBase {
     /**
@@ -26,7 +26,7 @@ public class ButtonItemBinding extends ItemBindingBase {
     public ButtonItemBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
 
-        Object[] bindings = ViewDataBinding.k(component, view, 2, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null);
 
         ((LinearLayout) bindings[0]).setTag(null);
         button = (AppCompatButton) bindings[1];
@@ -37,7 +37,7 @@ public class ButtonItemBinding extends ItemBindingBase {
             dirtyFlags = 2L;
         }
 
-        o();
+        requestRebind();
     }
 
     public ButtonItemBinding.ButtonClickListener listener;
@@ -74,7 +74,7 @@ public class ButtonItemBinding extends ItemBindingBase {
 
         if (changed != 0L) {
             button.setOnClickListener(clickListener);
-            BindingAdapters.setText(button, label);
+            TextViewBindingAdapter.setText(button, label);
         }
 
     }
@@ -89,8 +89,8 @@ public class ButtonItemBinding extends ItemBindingBase {
                 dirtyFlags |= 1L;
             }
 
-            this.c(4);
-            o();
+            this.notifyPropertyChanged(4);
+            requestRebind();
         } else {
             handled = false;
         }
@@ -119,7 +119,7 @@ public class ButtonItemBinding extends ItemBindingBase {
             // Clicks arrive only after a bind with a non-null item, because the button has no
             // listener otherwise.
             Objects.requireNonNull(model);
-            Checks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             model.action.invoke(view, model.label);
         }
     }

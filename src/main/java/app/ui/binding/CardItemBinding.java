@@ -14,10 +14,10 @@ import io.jobtools.jailphone.R;
 
 import java.util.Objects;
 
-import adapters.BindingAdapters;
-import content.ContentItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.items.ContentItem;
 import app.contacts.ClipboardHelper;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card bound to a ContentItem with icon, title and subtitle. Tapping copies the subtitle to the
@@ -39,7 +39,7 @@ public class CardItemBinding extends ItemStateBindingBase {
         // One observed local field, slot 0, which is the item.
         super(component, view, 1);
 
-        Object[] bindings = ViewDataBinding.k(component, view, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null);
 
         root = (LinearLayout) bindings[0];
         root.setTag(null);
@@ -59,7 +59,7 @@ public class CardItemBinding extends ItemStateBindingBase {
             // Forces the first pass to apply, even with no item set.
             dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     public CardClickListener listener;
@@ -99,8 +99,8 @@ public class CardItemBinding extends ItemStateBindingBase {
         if (value != 0L) {
             root.setOnClickListener(listener);
             image.setImageDrawable(drawable);
-            BindingAdapters.setText(this.title, title);
-            BindingAdapters.setText(this.subtitle, subtitle);
+            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
     }
 
@@ -130,13 +130,13 @@ public class CardItemBinding extends ItemStateBindingBase {
         boolean handled = false;
         if (4 == variableId) {
             ContentItem contentItem = (ContentItem) variable;
-            t(0, contentItem);
+            updateRegistration(0, contentItem);
             item = contentItem;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            this.c(4);
-            o();
+            this.notifyPropertyChanged(4);
+            requestRebind();
         } else {
             // Variable 3 is reported as handled, but clicks always go through CardClickListener.
             if (3 != variableId) {
@@ -162,12 +162,12 @@ public class CardItemBinding extends ItemStateBindingBase {
         public void onClick(View view) {
             ContentItem model = this.model;
             Objects.requireNonNull(model);
-            Checks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Copies the subtitle, not the title.
             ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
             Context context = view.getContext();
-            Checks.checkNotNullExpressionValue(context, "view.context");
-            clipboardHelper.copy(context, model.getSubtitle());
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            clipboardHelper.copyText(context, model.getSubtitle());
         }
     }
 }

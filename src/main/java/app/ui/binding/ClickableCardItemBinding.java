@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import io.jobtools.jailphone.R;
 
-import adapters.BindingAdapters;
-import content.ContentItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.items.ContentItem;
 
 public class ClickableCardItemBinding extends ClickableItemBindingBase {
 
@@ -28,7 +28,7 @@ public class ClickableCardItemBinding extends ClickableItemBindingBase {
     public ClickableCardItemBinding(DataBindingComponent component, View view) {
         super(component, view, 1);
 
-        Object[] bindings = ViewDataBinding.k(component, view, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null);
 
         root = (LinearLayout) bindings[0];
         root.setTag(null);
@@ -47,7 +47,7 @@ public class ClickableCardItemBinding extends ClickableItemBindingBase {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ClickableCardItemBinding extends ClickableItemBindingBase {
         }
         if (value != 0L) {
             image.setImageDrawable(drawable);
-            BindingAdapters.setText(this.title, title);
-            BindingAdapters.setText(this.subtitle, subtitle);
+            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
     }
 
@@ -110,13 +110,13 @@ public class ClickableCardItemBinding extends ClickableItemBindingBase {
         boolean handled = false;
         if (4 == variableId) {
             ContentItem contentItem = (ContentItem) variable;
-            t(0, contentItem);
+            updateRegistration(0, contentItem);
             item = contentItem;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            this.c(4);
-            o();
+            this.notifyPropertyChanged(4);
+            requestRebind();
         } else {
             // Variable 3 goes through setClickListener, so it also sets the listener dirty bit.
             if (3 != variableId) {
@@ -141,7 +141,7 @@ public class ClickableCardItemBinding extends ClickableItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        this.c(3);
-        o();
+        this.notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import content.ContentItem;
+import app.items.ContentItem;
 
 /**
  * Base for card bindings whose click handler is supplied from outside, not built per item.

@@ -8,20 +8,20 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapters;
-import app.chars.CharUtils;
-import app.checks.Checks;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.clipboard.ClipboardViewState;
 import app.clipboard.ItemModel;
-import app.collections.IntIterator;
+import kotlin.collections.IntIterator;
 import app.contacts.ClipboardHelper;
 import app.range.IntProgression;
 import app.range.IntRange;
 import app.range.IntRangeIterator;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.BindingAdapters;
 
 import io.jobtools.jailphone.R;
@@ -50,7 +50,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         this.dirtyFlags = -1L;
         // Six bound views are expected in this order: root layout, title, list, clear, copy,
         // toggle. The casts below depend on that order.
-        Object[] bindings = ViewDataBinding.k(bindingComponent, contentView, 6, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, contentView, 6, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (AppCompatTextView) bindings[1];
         this.titleText.setTag(null);
@@ -68,7 +68,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         ToggleClickListener toggleListener = null;
         ClearClickListener clearListener = null;
         CopyClickListener copyListener = null;
-        p_2<String> stateTitleData = null;
+        MutableLiveData<String> stateTitleData = null;
         // The listeners are created once and reused, and each pass only points their value at the
         // current state. With a null state all three stay null, so the buttons lose their click
         // handlers and the list loses its adapter.
@@ -133,7 +133,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
             }
         }
         if ((7 & dirty) != 0) {
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirty & 5) != 0) {
             BindingAdapters.setAdapter(this.itemList, items);
@@ -149,7 +149,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
             case 0:
                 return onChangeState((ClipboardViewState) object, fieldId);
             case 1:
-                return onChangeStateTitleData((p_2) object, fieldId);
+                return onChangeStateTitleData((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -166,7 +166,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         return false;
     }
 
-    private boolean onChangeStateTitleData(p_2<String> stateTitleData, int fieldId) {
+    private boolean onChangeStateTitleData(MutableLiveData<String> stateTitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -202,8 +202,8 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     public static class ClearClickListener implements View.OnClickListener {
@@ -212,7 +212,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         @Override
         public void onClick(View view) {
             // This leaves an empty title, which the copy button then ignores.
-            this.value.titleData.j("");
+            this.value.titleData.setValue("");
         }
     }
 
@@ -223,7 +223,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         public void onClick(View v) {
             Context context;
             String text = this.value.titleData.getValue();
-            Checks.notNull(text);
+            Intrinsics.checkNotNull(text);
             CharSequence sequence = text;
             // Copy only when the text holds more than whitespace
             boolean empty = true;
@@ -234,7 +234,7 @@ public class ClipboardPanelBinding extends StateBaseBinding {
                     Iterator it = intRange.iterator();
                     while (((IntRangeIterator) it).hasNext()) {
                         int index = ((IntIterator) it).nextInt();
-                        if (!CharUtils.isBlankChar(sequence.charAt(index))) {
+                        if (!CharsKt.isWhitespace(sequence.charAt(index))) {
                             allBlank = false;
                             break;
                         }
@@ -252,11 +252,11 @@ public class ClipboardPanelBinding extends StateBaseBinding {
                 }
                 // Without a view there is no context, so the click does nothing.
                 if (context != null) {
-                    ClipboardHelper clipboardHelper = ClipboardHelper.instance;
+                    ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
                     // titleData is read again rather than reusing text, so what gets copied is the
                     // value current at this point.
                     String copied = this.value.titleData.getValue();
-                    Checks.notNull(copied);
+                    Intrinsics.checkNotNull(copied);
                     clipboardHelper.copyText(context, copied);
                 }
             }
@@ -269,10 +269,10 @@ public class ClipboardPanelBinding extends StateBaseBinding {
         @Override
         public void onClick(View view) {
             // The toggled result is written back into the same titleData it was read from.
-            p_2<String> titleData = this.value.titleData;
+            MutableLiveData<String> titleData = this.value.titleData;
             String text = titleData.getValue();
-            Checks.notNull(text);
-            titleData.j(StringUtils.toggle(text, 1));
+            Intrinsics.checkNotNull(text);
+            titleData.setValue(StringsKt.dropLast(text, 1));
         }
     }
 }

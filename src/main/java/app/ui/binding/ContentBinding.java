@@ -15,11 +15,11 @@ import contacts.ContactsViewModel;
 
 import io.jobtools.jailphone.R;
 
-import v7.ContentItem;
+import app.items.ContentItem;
 
 /**
  * Contact list with an empty-state text. Bits: 1 means loading changed, 2 means view state set or
- * changed, 4 means first pass, and 16 is derived in e when presentState holds.
+ * changed, 4 means first pass, and 16 is derived in executeBindings when presentState holds.
  */
 public class ContentBinding extends ContentBaseBinding {
     public long dirtyFlags = -1;
@@ -28,11 +28,11 @@ public class ContentBinding extends ContentBaseBinding {
     public final AppCompatTextView emptyText;
 
     public ContentBinding(DataBindingComponent bindingComponent, View root) {
-        // The 2 local fields are 0 for loading and 1 for viewState, matching the cases in l.
+        // The 2 local fields are 0 for loading and 1 for viewState, matching the cases in onFieldChange.
         super(bindingComponent, root, 2);
 
         // Array order is 0 root layout, 1 list, 2 empty text.
-        Object[] objects = k(bindingComponent, root, 3, null);
+        Object[] objects = mapBindings(bindingComponent, root, 3, null);
         final LinearLayout layout = (LinearLayout) objects[0];
         layout.setTag(null);
 
@@ -52,12 +52,12 @@ public class ContentBinding extends ContentBaseBinding {
             // Starts with bit 4, so the first pass also sets the span count.
             dirtyFlags = 4;
         }
-        o();
+        requestRebind();
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -65,7 +65,7 @@ public class ContentBinding extends ContentBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtySnapshot;
         ContactsViewModel oldViewStateSnapshot;
 
@@ -78,17 +78,17 @@ public class ContentBinding extends ContentBaseBinding {
 
         oldViewStateSnapshot = viewState;
         boolean visibleList = false, presentState = false, listState = false, showEmptyText = false;
-        BindingListAdapter<ContentItem, ContentItemState> listAdapter = null;
+        BindingListAdapter<ContentItem, ItemStateBindingBase> listAdapter = null;
         LiveData state = null;
 
         if ((dirtySnapshot & 7) != 0L) {
             if (oldViewStateSnapshot != null) {
                 state = oldViewStateSnapshot.loading;
             }
-            s(0, state);
+            updateLiveDataRegistration(0, state);
 
-            Boolean isPresent = state != null ? (Boolean) state.d() : null;
-            presentState = !p(isPresent);
+            Boolean isPresent = state != null ? (Boolean) state.getValue() : null;
+            presentState = !safeUnbox(isPresent);
 
             // Bit 0x10: the empty text also depends on the adapter's content
             if ((dirtySnapshot & 7) != 0L) {
@@ -102,7 +102,7 @@ public class ContentBinding extends ContentBaseBinding {
             // With no view state or no adapter, the list is hidden and its adapter set to null.
             if ((dirtySnapshot & 6) != 0L) {
                 if (oldViewStateSnapshot != null) {
-                    listAdapter = oldViewStateSnapshot.adapter;
+                    listAdapter = oldViewStateSnapshot.dialToItems;
                 }
                 if (listAdapter != null) {
                     listState = listAdapter.hasItems();
@@ -112,7 +112,7 @@ public class ContentBinding extends ContentBaseBinding {
         }
         if ((dirtySnapshot & 16) != 0L) {
             if (oldViewStateSnapshot != null) {
-                listAdapter = oldViewStateSnapshot.adapter;
+                listAdapter = oldViewStateSnapshot.dialToItems;
             }
             if (listAdapter != null) {
                 visibleList = !listAdapter.hasItems();
@@ -143,7 +143,7 @@ public class ContentBinding extends ContentBaseBinding {
     }
 
     @Override
-    public boolean r(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewState((ContactsViewModel) variableValue);
@@ -155,28 +155,28 @@ public class ContentBinding extends ContentBaseBinding {
 
     @Override
     public void setViewState(@Nullable ContactsViewModel viewState) {
-        t(1, viewState);
+        updateRegistration(1, viewState);
         this.viewState = viewState;
         // Bit 2 is set after the field is written, so the scheduled pass sees the new state.
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewState((ContactsViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.p_2 loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData loading, int fieldId) {
         // Only fieldId 0 marks a bit; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

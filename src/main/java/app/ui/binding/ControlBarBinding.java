@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import b8.PredicateValidator;
+import app.validation.PredicateValidator;
 
 import f8.ControlBarState;
 import f8.PasswordInputMapper;
@@ -17,6 +17,16 @@ import f8.PasswordResultHandler;
 import app.dialog.EditTextConfig;
 import app.dialog.EditTextDialogSource;
 import app.dialog.NonEmptyPasswordPredicate;
+import app.stream.ValueProvider;
+
+import disposable.CompositeDisposable;
+
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
 
 import io.jobtools.jailphone.R;
 
@@ -39,7 +49,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
     public ControlBarBinding(DataBindingComponent bindingComponent, View root) {
         // The view array is built in the this(...) argument because super(...) must come first and
         // already needs the buttons.
-        this(bindingComponent, root, k(bindingComponent, root, 6, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null));
     }
 
     private ControlBarBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -70,12 +80,12 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             // arrives.
             dirtyFlags = 2;
         }
-        o();
+        requestRebind();
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -83,7 +93,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtySnapshot;
         ControlBarState oldModelSnapshot;
 
@@ -151,7 +161,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
     }
 
     @Override
-    public boolean r(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         if (4 == variableId) {
             setModel((ControlBarState) variableValue);
@@ -163,18 +173,18 @@ public class ControlBarBinding extends ControlBarBaseBinding {
 
     @Override
     public void setModel(@Nullable ControlBarState model) {
-        t(0, model);
+        updateRegistration(0, model);
         // Bit 1 is set after the field is written, so the scheduled pass sees the new model.
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel((ControlBarState) object, fieldId);
@@ -205,9 +215,9 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             // was never bound.
             Objects.requireNonNull(controlBarState);
 
-            c6.c_2 confirmMaybe;
+            Maybe<Boolean> confirmMaybe;
             // Ask for the password only when one has been set
-            boolean hasPassword = Settings.INSTANCE.getPassword2().length() > 0;
+            boolean hasPassword = Settings.INSTANCE.getPassword().length() > 0;
             if (hasPassword) {
                 Context context = view.getContext();
                 EditTextConfig config = new EditTextConfig();
@@ -218,41 +228,41 @@ public class ControlBarBinding extends ControlBarBaseBinding {
 
                 EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
 
-                o6.a_2 passwordDialog = new o6.a_2<>(dialogSource);
+                Single passwordDialog = Single.create(dialogSource);
 
-                c6.k_2 mainThread = d6.a_2.a();
+                Scheduler mainThread = AndroidSchedulers.mainThread();
 
-                o6.i_2 scheduledPasswordDialog = new o6.i_2<>(passwordDialog, mainThread);
+                Single scheduledPasswordDialog = passwordDialog.subscribeOn(mainThread);
 
                 // Empty input is rejected with this message before it reaches PasswordInputMapper.
                 PredicateValidator predicateValidator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
 
-                o6.e_2 validatedPasswordDialog = new o6.e_2<>(scheduledPasswordDialog, predicateValidator);
+                Single validatedPasswordDialog = scheduledPasswordDialog.map(predicateValidator);
 
-                c6.c_2 passwordMaybe;
-                if ((Object) validatedPasswordDialog instanceof j6.a_2) {
-                    passwordMaybe = ((j6.a_2) (Object) validatedPasswordDialog).a();
+                Maybe passwordMaybe;
+                if ((Object) validatedPasswordDialog instanceof ValueProvider) {
+                    passwordMaybe = ((ValueProvider) (Object) validatedPasswordDialog).provide();
                 } else {
-                    passwordMaybe = new m6.h_2<>(validatedPasswordDialog);
+                    passwordMaybe = new MaybeFromSingle<>(validatedPasswordDialog);
                 }
 
                 // Both branches end in confirmMaybe; here the validated input is mapped by
                 // PasswordInputMapper.
-                confirmMaybe = passwordMaybe.c(PasswordInputMapper.INSTANCE);
+                confirmMaybe = passwordMaybe.flatMap(PasswordInputMapper.INSTANCE);
             } else {
                 // With no password set, the result is Boolean.TRUE at once and no dialog is shown.
-                confirmMaybe = c6.c_2.d(Boolean.TRUE);
+                confirmMaybe = Maybe.just(Boolean.TRUE);
             }
 
             // The subscription is stored in the model's compositeDisposable rather than in this
             // listener.
-            e6.b_2 disposable = u6.a_2.a(confirmMaybe, null, null, new PasswordResultHandler(controlBarState), 3);
-            e6.a_2 compositeDisposable = controlBarState.compositeDisposable;
-            compositeDisposable.a(disposable);
+            Disposable disposable = confirmMaybe.subscribe(new PasswordResultHandler(controlBarState)::invoke);
+            CompositeDisposable compositeDisposable = controlBarState.compositeDisposable;
+            compositeDisposable.add(disposable);
         }
     }
     /**
-     * Each of these forwarders reads its model, fails fast if it is unset, and calls j(null) on
+     * Each of these forwarders reads its model, fails fast if it is unset, and calls setValue(null) on
      * one action.
      */
     public static class ThirdActionClickListener implements View.OnClickListener {
@@ -262,7 +272,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             ControlBarState uiState2 = model;
             Objects.requireNonNull(uiState2);
 
-            uiState2.thirdAction.j(null);
+            uiState2.thirdAction.setValue(null);
         }
     }
     public static class SecondActionClickListener implements View.OnClickListener {
@@ -272,7 +282,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             ControlBarState uiState1 = model;
             Objects.requireNonNull(uiState1);
 
-            uiState1.secondAction.j(null);
+            uiState1.secondAction.setValue(null);
         }
     }
     public static class FourthActionClickListener implements View.OnClickListener {
@@ -282,7 +292,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             ControlBarState uiState4 = model;
             Objects.requireNonNull(uiState4);
 
-            uiState4.fourthAction.j(null);
+            uiState4.fourthAction.setValue(null);
         }
     }
     public static class FirstActionClickListener implements View.OnClickListener {
@@ -292,7 +302,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             ControlBarState uiState3 = model;
             Objects.requireNonNull(uiState3);
 
-            uiState3.firstAction.j(null);
+            uiState3.firstAction.setValue(null);
         }
     }
 }

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfig;
 import app.adview.AdBindingAdapter;
-import app.checks.Checks;
-import app.collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.contacts2.ContactsViewModel;
-import app.dial.ClipboardEntryKey;
-import app.dial.ContentItem;
-import app.json.JsonBuilder;
-import app.prefs.PrefsDelegate;
-import app.properties.PrefsStore;
-import app.reflect.KProperty;
+import app.items.ClipboardEntryKey;
+import app.items.ContentItem;
+import com.google.gson.Gson;
+import com.chibatching.kotpref.pref.AbstractPref;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import app.util.BindingAdapters;
 
-import ads.parcel.AdsUtil;
+import l3.rk;
 
 import io.jobtools.jailphone.R;
 
@@ -48,7 +48,7 @@ public class DialToPanelBinding extends DialToBindingBase {
         this.dirtyFlags = -1L;
         // Five views are expected in this order: root layout, pinned list, app list, save button,
         // ad container. The casts depend on that order.
-        Object[] bindings = ViewDataBinding.k(bindingComponent, contentView, 5, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, contentView, 5, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.pinnedList = (RecyclerView) bindings[1];
         this.pinnedList.setTag(null);
@@ -64,7 +64,7 @@ public class DialToPanelBinding extends DialToBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -86,9 +86,9 @@ public class DialToPanelBinding extends DialToBindingBase {
             // A null item leaves every value null, so the adapters and click listener are cleared
             // and the ad gets a null config and id.
             if (item != null) {
-                adId = AdsUtil.getStringResource(R.string.admob_banner_id_1);
+                adId = rk.b(R.string.admob_banner_id_1);
                 pinnedAdapter = item.contactsAdapter;
-                config = AdConfig.instance;
+                config = AdConfig.DEFAULT;
                 appAdapter = item.dialToAdapter;
                 // One listener instance is kept across passes and re-pointed at the current item
                 // each time.
@@ -106,7 +106,7 @@ public class DialToPanelBinding extends DialToBindingBase {
             BindingAdapters.setAdapter(this.pinnedList, pinnedAdapter);
             BindingAdapters.setAdapter(this.appList, appAdapter);
             this.saveButton.setOnClickListener(dialToClickListener);
-            AdBindingAdapter.bind(this.adContainer, config, adId);
+            AdBindingAdapter.loadBanner(this.adContainer, config, adId);
         }
     }
 
@@ -156,38 +156,38 @@ public class DialToPanelBinding extends DialToBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     public static class SaveDialToClickListener implements View.OnClickListener {
         public ContactsViewModel value;
 
         /**
-         * This stores the text of each dialToAdapter entry, the adapter shown in appList;
+         * This stores the DialToEntry of each dialToAdapter entry, the adapter shown in appList;
          * contactsAdapter in pinnedList is not saved.
          */
         @Override
         public void onClick(View view) {
             ContactsViewModel value = this.value;
             Objects.requireNonNull(value);
-            Checks.notNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             DialTo dialTo = DialTo.INSTANCE;
             Iterable entries = value.dialToAdapter.items;
             // The size hint only presizes the list; each entry is still added, in adapter order.
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (ContentItem contentItem : (Iterable<ContentItem>) entries) {
-                list.add(contentItem.text);
+                list.add(contentItem.entry);
             }
             Objects.requireNonNull(dialTo);
             // An empty adapter still serializes and replaces the stored list.
-            String json = new JsonBuilder().toJson(list);
-            Checks.notNullResult(json, "gson().toJson(value)");
-            PrefsStore delegate = DialTo.dialToDelegate;
-            KProperty<Object> property = DialTo.delegatedProperties[0];
-            ((PrefsDelegate) delegate).setValue(dialTo, property, json);
+            String json = new Gson().toJson(list);
+            Intrinsics.checkNotNullExpressionValue(json, "gson().toJson(value)");
+            ReadWriteProperty delegate = DialTo.listDelegate;
+            KProperty<Object> property = DialTo.propertyDelegates[0];
+            ((AbstractPref) delegate).setValue(dialTo, property, json);
             // The subject is cleared only after the list has been written.
-            value.subject.j(null);
+            value.subject.setValue(null);
         }
     }
 }

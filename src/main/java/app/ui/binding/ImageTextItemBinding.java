@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import apps.AppEntry;
-import apps.AppInfo;
+import app.model.AppEntry;
+import app.model.AppInfo;
 import io.jobtools.jailphone.R;
 
 /**
@@ -18,11 +18,11 @@ public class ImageTextItemBinding extends SimpleItemBinding {
     public final androidx.appcompat.widget.AppCompatImageView mboundView1;
     public final androidx.appcompat.widget.AppCompatTextView mboundView2;
 
-    public ImageTextItemBinding(@androidx.annotation.NonNull androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ImageTextItemBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // No observed fields, so changes inside the AppEntry are not tracked; only replacing it
-        // through r() rebinds.
+        // through setVariable() rebinds.
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, root, 3, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
@@ -35,11 +35,11 @@ public class ImageTextItemBinding extends SimpleItemBinding {
             // and listener.
             mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         AppEntry item;
         View.OnClickListener clickListener;
@@ -68,8 +68,8 @@ public class ImageTextItemBinding extends SimpleItemBinding {
 
 
                     if (appInfo != null) {
-                        // read item.info.title
-                        title = appInfo.title;
+                        // read item.info.label
+                        title = appInfo.label;
                         // read item.info.getIcon()
                         icon = appInfo.getIcon();
                     }
@@ -82,20 +82,20 @@ public class ImageTextItemBinding extends SimpleItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.mboundView1.setImageDrawable(icon);
-            r0.b_2.a(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
 
     @Override
-    public boolean r(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             this.item = (AppEntry) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(4);
-            super.o();
+            notifyPropertyChanged(4);
+            super.requestRebind();
         }
         else if (3 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -113,12 +113,12 @@ public class ImageTextItemBinding extends SimpleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class ImageTextItemBinding extends SimpleItemBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

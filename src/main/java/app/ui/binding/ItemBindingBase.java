@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ItemModel;
+import app.clipboard.ItemModel;
 
 /**
  * Base for bindings whose layout variable is an ItemModel.

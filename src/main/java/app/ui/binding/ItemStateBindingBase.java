@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import content.ContentItem;
+import app.items.ContentItem;
 
 /**
  * Base for bindings whose layout variable is a ContentItem.

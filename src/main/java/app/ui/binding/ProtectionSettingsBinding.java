@@ -8,9 +8,9 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adconfig.AdConfig;
-import ads.parcel.AdsUtil;
-import adview.AdBindingAdapter;
+import app.ads.AdConfig;
+import l3.rk;
+import app.adview.AdBindingAdapter;
 import app.dialog.ConfirmDeleteFunction;
 import app.dialog.EditTextConfig;
 import app.dialog.EditTextDialogSource;
@@ -28,9 +28,18 @@ import app.settings.SavePasswordAction;
 import app.settings.SaveSpanCountAction;
 import app.settings.SetPasswordAction;
 import app.settings.SpanCountDialog;
-import util.BindingAdapters;
-import validation.MatchValidator;
-import validation.PredicateValidator;
+import app.util.BindingAdapters;
+import app.validation.MatchValidator;
+import app.validation.PredicateValidator;
+import app.stream.ValueProvider;
+import disposable.CompositeDisposable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
 
 /**
  * Settings screen for password protection, launcher settings, clearing and grid span count, bound
@@ -60,10 +69,10 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
      * Expects exactly ten views in index order 0 to 9, and each cast below fails if that order
      * changes.
      */
-    public ProtectionSettingsBinding(@androidx.annotation.NonNull androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        // The 1 is one observed local field, the item, whose changes l() routes to onChangeItem.
+    public ProtectionSettingsBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // The 1 is one observed local field, the item, whose changes onFieldChange() routes to onChangeItem.
         super(bindingComponent, root, 1);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, root, 10, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null);
         ((ScrollView) bindings[0]).setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.mboundView1.setTag(null);
@@ -85,15 +94,15 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         this.mboundView9.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // 8 sets only the initial-bind bit. Every mask below includes it, so the first e()
+            // 8 sets only the initial-bind bit. Every mask below includes it, so the first executeBindings()
             // writes every view even with no item.
             mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         AppsViewModel item;
         String spanCountText = null;
@@ -138,7 +147,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
                     appsOnOpenSystemSettingsAndroidViewViewOnClickListener = ((mAppsOnOpenSystemSettingsAndroidViewViewOnClickListener == null) ? (mAppsOnOpenSystemSettingsAndroidViewViewOnClickListener = new OpenSystemSettingsClickListener()) : mAppsOnOpenSystemSettingsAndroidViewViewOnClickListener);
                     appsOnOpenSystemSettingsAndroidViewViewOnClickListener.value = item;
 
-                    stringResource = AdsUtil.getStringResource(R.string.admob_banner_id_1);
+                    stringResource = rk.b(R.string.admob_banner_id_1);
 
                     appsOnClearAppsAndroidViewViewOnClickListener = ((mAppsOnClearAppsAndroidViewViewOnClickListener == null) ? (mAppsOnClearAppsAndroidViewViewOnClickListener = new ClearAllClickListener()) : mAppsOnClearAppsAndroidViewViewOnClickListener);
                     appsOnClearAppsAndroidViewViewOnClickListener.value = item;
@@ -157,7 +166,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 // read ("Apps span count: ") + (Apps.getSpanCount())
-                spanCountText = androidx.appcompat.widget.c0_2.a("Apps span count: ", item != null ? Apps.getSpanCount() : 0);
+                spanCountText = "Apps span count: " + (item != null ? Apps.getSpanCount() : 0);
             }
 
 
@@ -193,16 +202,16 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             this.mboundView6.setOnClickListener(appsOnClearAppsAndroidViewViewOnClickListener1);
             this.mboundView7.setOnClickListener(appsOnClearAppsAndroidViewViewOnClickListener);
             this.mboundView8.setOnClickListener(appsOnSpanCountAndroidViewViewOnClickListener);
-            AdBindingAdapter.bindBanner(this.mboundView9, adConfig, stringResource);
+            AdBindingAdapter.loadBanner(this.mboundView9, adConfig, stringResource);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            r0.b_2.a(this.mboundView8, spanCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, spanCountText);
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((AppsViewModel) object, fieldId);
@@ -238,7 +247,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -248,7 +257,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public boolean r(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setItem((AppsViewModel) variable);
@@ -261,13 +270,13 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
 
     @Override
     public void setItem(@androidx.annotation.Nullable AppsViewModel Item) {
-        super.t(0, Item);
+        super.updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -279,7 +288,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         @Override
         public void onClick(android.view.View arg0) {
             AppsViewModel value = this.value;
-            // Throws if value was never set; e() attaches this listener only after giving it a
+            // Throws if value was never set; executeBindings() attaches this listener only after giving it a
             // non-null item.
             Objects.requireNonNull(value);
             Context context = arg0.getContext();
@@ -291,25 +300,25 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             // text password input
             config.inputType = 129;
             EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
-            o6.a_2 source = new o6.a_2<>(dialogSource);
-            c6.k_2 scheduler = d6.a_2.a();
-            o6.i_2 scheduledSource = new o6.i_2<>(source, scheduler);
+            Single source = Single.create(dialogSource);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            Single scheduledSource = source.subscribeOn(scheduler);
             NonEmptyPasswordPredicate predicate = NonEmptyPasswordPredicate.INSTANCE;
             PredicateValidator validator = new PredicateValidator(predicate, "Empty password is not allowed.");
-            o6.e_2 filteredSource = new o6.e_2<>(scheduledSource, validator);
-            c6.c_2 maybe;
+            Single filteredSource = scheduledSource.map(validator);
+            Maybe maybe;
             // take the fused path when the source supports it
-            if ((Object) filteredSource instanceof j6.a_2) {
-                maybe = ((j6.a_2) (Object) filteredSource).a();
+            if ((Object) filteredSource instanceof ValueProvider) {
+                maybe = ((ValueProvider) (Object) filteredSource).provide();
             } else {
-                maybe = new m6.h_2<>(filteredSource);
+                maybe = new MaybeFromSingle<>(filteredSource);
             }
-            c6.c_2 flow = MatchValidator.requireMatch(maybe, previous, "Mismatched").c(new NewPasswordFunction(context)).c(new RepeatNewPasswordFunction(context));
-            e6.b_2 disposable = u6.a_2.a(flow, null, null, new SavePasswordAction(value), 3);
+            Maybe flow = MatchValidator.validate(maybe, previous, "Mismatched").flatMap(new NewPasswordFunction(context)).flatMap(new RepeatNewPasswordFunction(context));
+            Disposable disposable = flow.subscribe(new SavePasswordAction(value)::invoke);
             // The subscription is registered with the view model's compositeDisposable, not held
             // by the view.
-            e6.a_2 compositeDisposable = value.compositeDisposable;
-            compositeDisposable.a(disposable);
+            CompositeDisposable compositeDisposable = value.compositeDisposable;
+            compositeDisposable.add(disposable);
         }
     }
     public static class OpenSystemSettingsClickListener implements android.view.View.OnClickListener{
@@ -331,7 +340,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             // Only signals the view model; nothing is cleared in this listener.
-            value.clearAllEvent.j(null);
+            value.clearAllEvent.setValue(null);
         }
     }
     public static class SpanCountClickListener implements android.view.View.OnClickListener{
@@ -344,9 +353,9 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             SpanCountDialog spanCountDialog = new SpanCountDialog(context, value);
             // SpanCountDialog receives the view model, and the chosen result is handed to
             // SaveSpanCountAction.
-            e6.b_2 disposable = u6.a_2.a(new m6.c_2<>(spanCountDialog), null, null, SaveSpanCountAction.INSTANCE, 3);
-            e6.a_2 compositeDisposable = value.compositeDisposable;
-            compositeDisposable.a(disposable);
+            Disposable disposable = Observable.create(spanCountDialog).subscribe(SaveSpanCountAction.INSTANCE::invoke);
+            CompositeDisposable compositeDisposable = value.compositeDisposable;
+            compositeDisposable.add(disposable);
         }
     }
     /**
@@ -366,23 +375,23 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             // text password input
             config.inputType = 129;
             EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
-            o6.a_2 source = new o6.a_2<>(dialogSource);
-            c6.k_2 scheduler = d6.a_2.a();
-            o6.i_2 scheduledSource = new o6.i_2<>(source, scheduler);
+            Single source = Single.create(dialogSource);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            Single scheduledSource = source.subscribeOn(scheduler);
             NonEmptyPasswordPredicate predicate = NonEmptyPasswordPredicate.INSTANCE;
             PredicateValidator validator = new PredicateValidator(predicate, "Empty password is not allowed.");
-            o6.e_2 filteredSource = new o6.e_2<>(scheduledSource, validator);
-            c6.c_2 maybe;
+            Single filteredSource = scheduledSource.map(validator);
+            Maybe maybe;
             // take the fused path when the source supports it
-            if ((Object) filteredSource instanceof j6.a_2) {
-                maybe = ((j6.a_2) (Object) filteredSource).a();
+            if ((Object) filteredSource instanceof ValueProvider) {
+                maybe = ((ValueProvider) (Object) filteredSource).provide();
             } else {
-                maybe = new m6.h_2<>(filteredSource);
+                maybe = new MaybeFromSingle<>(filteredSource);
             }
-            c6.c_2 flow = MatchValidator.requireMatch(maybe, previous, "Mismatched").c(new ConfirmDeleteFunction(context));
-            e6.b_2 disposable = u6.a_2.a(flow, null, null, new ClearPasswordAction(value), 3);
-            e6.a_2 compositeDisposable = value.compositeDisposable;
-            compositeDisposable.a(disposable);
+            Maybe flow = MatchValidator.validate(maybe, previous, "Mismatched").flatMap(new ConfirmDeleteFunction(context));
+            Disposable disposable = flow.subscribe(new ClearPasswordAction(value)::invoke);
+            CompositeDisposable compositeDisposable = value.compositeDisposable;
+            compositeDisposable.add(disposable);
         }
     }
     /**
@@ -401,23 +410,23 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             // text password input
             config.inputType = 129;
             EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
-            o6.a_2 source = new o6.a_2<>(dialogSource);
-            c6.k_2 scheduler = d6.a_2.a();
-            o6.i_2 scheduledSource = new o6.i_2<>(source, scheduler);
+            Single source = Single.create(dialogSource);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            Single scheduledSource = source.subscribeOn(scheduler);
             NonEmptyPasswordPredicate predicate = NonEmptyPasswordPredicate.INSTANCE;
             PredicateValidator validator = new PredicateValidator(predicate, "Empty password is not allowed.");
-            o6.e_2 filteredSource = new o6.e_2<>(scheduledSource, validator);
-            c6.c_2 maybe;
+            Single filteredSource = scheduledSource.map(validator);
+            Maybe maybe;
             // take the fused path when the source supports it
-            if ((Object) filteredSource instanceof j6.a_2) {
-                maybe = ((j6.a_2) (Object) filteredSource).a();
+            if ((Object) filteredSource instanceof ValueProvider) {
+                maybe = ((ValueProvider) (Object) filteredSource).provide();
             } else {
-                maybe = new m6.h_2<>(filteredSource);
+                maybe = new MaybeFromSingle<>(filteredSource);
             }
-            c6.c_2 flow = maybe.c(new RepeatPasswordFunction(context));
-            e6.b_2 disposable = u6.a_2.a(flow, null, null, new SetPasswordAction(value), 3);
-            e6.a_2 compositeDisposable = value.compositeDisposable;
-            compositeDisposable.a(disposable);
+            Maybe flow = maybe.flatMap(new RepeatPasswordFunction(context));
+            Disposable disposable = flow.subscribe(new SetPasswordAction(value)::invoke);
+            CompositeDisposable compositeDisposable = value.compositeDisposable;
+            compositeDisposable.add(disposable);
         }
     }
     public static class ClearTimerClickListener implements android.view.View.OnClickListener{
@@ -427,7 +436,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             // Only signals the view model; the timer is not touched in this listener.
-            value.clearTimerEvent.j(null);
+            value.clearTimerEvent.setValue(null);
         }
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsViewModel;
+import app.settings.AppsViewModel;
 
 /**
- * Parent for bindings whose single variable, item, is a SettingsViewModel.
+ * Parent for bindings whose single variable, item, is an AppsViewModel.
  */
 public abstract class SettingsBindingBase extends ViewDataBinding {
-    public SettingsViewModel item;
+    public AppsViewModel item;
 
-    public abstract void setItem(SettingsViewModel item);
+    public abstract void setItem(AppsViewModel item);
 
     public SettingsBindingBase(Object bindings, View view, int localFieldCount) {
         super(bindings, view, localFieldCount);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import apps.AppEntry;
+import app.model.AppEntry;
 
 /**
  * Base for rows bound to an AppEntry plus a click listener; each subclass picks the dirty bit its

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import g8.ClipboardViewState;
+import app.clipboard.ClipboardViewState;
 
 /**
  * Base for layouts bound to a ClipboardViewState; implementations receive it, possibly null,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import contacts.ClipboardEntryKey;
+import app.items.ClipboardEntryKey;
 
 /**
  * Base for rows bound to a ClipboardEntryKey and a click listener; each subclass picks the dirty

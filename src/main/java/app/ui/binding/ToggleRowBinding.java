@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import contacts.ClipboardEntryKey;
+import app.items.ClipboardEntryKey;
 import io.jobtools.jailphone.R;
 import app.contacts.ContactsRepository;
 
@@ -20,10 +20,10 @@ public class ToggleRowBinding extends ToggleItemBinding {
     public final androidx.appcompat.widget.AppCompatImageView mboundView2;
     public final androidx.appcompat.widget.AppCompatTextView mboundView3;
 
-    public ToggleRowBinding(@androidx.annotation.NonNull androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ToggleRowBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Two observed fields: 0 is the item and 1 its whitelisted LiveData.
         super(bindingComponent, root, 2);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, root, 4, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatCheckBox) bindings[1];
@@ -36,11 +36,11 @@ public class ToggleRowBinding extends ToggleItemBinding {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         boolean whitelisted = false;
         ClipboardEntryKey item;
@@ -59,15 +59,15 @@ public class ToggleRowBinding extends ToggleItemBinding {
         if ((dirtyFlags & 0xbL) != 0) {
 
 
-            // Contacts are looked up by item.entry.number only when the item changes or on first
+            // Contacts are looked up by item.contact.id only when the item changes or on first
             // bind, so toggling the whitelist does not repeat the lookup.
             if ((dirtyFlags & 0x9L) != 0 && item != null) {
 
                     ContactsRepository contactsRepository = ContactsRepository.INSTANCE;
-                    // read ContactsRepository.getContactName(item.entry.number)
-                    contactName = contactsRepository.getContactName(item.entry.number);
-                    // read ContactsRepository.getContactPhoto(item.entry.number)
-                    contactPhoto = contactsRepository.getContactPhoto(item.entry.number);
+                    // read ContactsRepository.getContactName(item.contact.id)
+                    contactName = contactsRepository.getContactName(item.contact.id);
+                    // read ContactsRepository.getContactPhoto(item.contact.id)
+                    contactPhoto = contactsRepository.getContactPhoto(item.contact.id);
             }
 
             // Read again on every 0xb pass, so a new item's whitelisted source replaces the
@@ -77,9 +77,9 @@ public class ToggleRowBinding extends ToggleItemBinding {
                     // read item.whitelisted
                     itemWhitelisted = item.whitelisted;
                 }
-            s(1, itemWhitelisted);
+            updateLiveDataRegistration(1, itemWhitelisted);
             // read item.whitelisted.getValue()
-            whitelisted = ViewDataBinding.p(itemWhitelisted != null ? (Boolean) itemWhitelisted.d() : null);
+            whitelisted = ViewDataBinding.safeUnbox(itemWhitelisted != null ? (Boolean) itemWhitelisted.getValue() : null);
         }
         // 0xc means the click listener or the initial bind.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -97,11 +97,11 @@ public class ToggleRowBinding extends ToggleItemBinding {
         // it in place.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.h_2 itemWhitelistedListener = checkedListener;
+            androidx.databinding.InverseBindingListener itemWhitelistedListener = checkedListener;
             if (itemWhitelistedListener == null) {
                 this.mboundView1.setOnCheckedChangeListener(null);
             } else {
-                this.mboundView1.setOnCheckedChangeListener(new r0.a_2(null, itemWhitelistedListener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView1, null, itemWhitelistedListener);
             }
         }
         // Photo and name change only with the item or on first bind; with no item both are cleared
@@ -109,17 +109,17 @@ public class ToggleRowBinding extends ToggleItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.mboundView2.setImageDrawable(contactPhoto);
-            r0.b_2.a(this.mboundView3, contactName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, contactName);
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((ClipboardEntryKey) object, fieldId);
             case 1 :
-                return onChangeItemWhitelisted((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeItemWhitelisted((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class ToggleRowBinding extends ToggleItemBinding {
     /**
      * Only property id 0 marks 0x2, which hits 0xb but not 0x9, so just the checkbox is redone.
      */
-    private boolean onChangeItemWhitelisted(androidx.lifecycle.p_2 object, int fieldId) {
+    private boolean onChangeItemWhitelisted(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -153,17 +153,17 @@ public class ToggleRowBinding extends ToggleItemBinding {
     }
 
     @Override
-    public boolean r(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             ClipboardEntryKey Item = (ClipboardEntryKey) variable;
-            super.t(0, Item);
+            super.updateRegistration(0, Item);
             this.item = Item;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(4);
-            super.o();
+            notifyPropertyChanged(4);
+            super.requestRebind();
         }
         else if (3 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -181,12 +181,12 @@ public class ToggleRowBinding extends ToggleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -197,5 +197,15 @@ public class ToggleRowBinding extends ToggleItemBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
     // Inverse Binding Event Handlers
-    public androidx.databinding.h_2 checkedListener = new androidx.databinding.h_2() {};
+    public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Writes the checkbox state back into item.whitelisted when item and whitelisted are set.
+            boolean checked = mboundView1.isChecked();
+            ClipboardEntryKey item = ToggleRowBinding.this.item;
+            if (item != null && item.whitelisted != null) {
+                item.whitelisted.setValue(checked);
+            }
+        }
+    };
 }

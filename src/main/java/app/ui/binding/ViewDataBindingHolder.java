@@ -9,7 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import phone.DataBinderMapperImpl;
 
 public class ViewDataBindingHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
@@ -26,13 +28,13 @@ public class ViewDataBindingHolder<B extends ViewDataBinding> extends RecyclerVi
         // Not attached to parent, because RecyclerView attaches item views itself.
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
 
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.itemView;
         this.variableId = variableId;
 
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = new DataBinderMapperImpl();
         // Unchecked cast. B must match the binding class generated for layoutId.
-        B castedBinding = (B) ViewDataBinding.g(view);
+        B castedBinding = (B) DataBindingUtil.getBinding(view);
 
         //Either get the binding from the view directly, or via its layout tag
         if(castedBinding == null) {
@@ -42,17 +44,17 @@ public class ViewDataBindingHolder<B extends ViewDataBinding> extends RecyclerVi
             }
 
             String tag = (String)rawTag;
-            int id = DataBindingUtil.a.getLayoutId(tag);
+            int id = mapper.getLayoutId(tag);
             // 0 means the mapper does not know the tag.
             if (id == 0) {
-                throw new IllegalArgumentException(androidx.databinding.f_2.c("View is not a binding layout. Tag: ", rawTag));
+                throw new IllegalArgumentException("View is not a binding layout. Tag: " + rawTag);
             }
             // Created without a binding component.
-            castedBinding = (B) DataBindingUtil.a.getDataBinder(null, view, id);
+            castedBinding = (B) mapper.getDataBinder(null, view, id);
         }
 
         // A null binding from the mapper fails here rather than later.
-        Checks.checkNotNull(castedBinding);
+        Intrinsics.checkNotNull(castedBinding);
         this.binding = castedBinding;
     }
 }

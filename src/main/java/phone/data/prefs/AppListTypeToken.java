@@ -2,12 +2,12 @@ package phone.data.prefs;
 
 import java.util.List;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
-import typing.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the element type available at runtime, so the parser builds AppInfo elements.
  */
-public final class AppListTypeToken extends TypeHolder<List<? extends AppInfo>> {
+public final class AppListTypeToken extends TypeToken<List<? extends AppInfo>> {
 }

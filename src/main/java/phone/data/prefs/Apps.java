@@ -1,38 +1,38 @@
 package phone.data.prefs;
 
-import collection.EmptyItems;
+import kotlin.collections.EmptyList;
 
-import delegate.IntPrefsDelegate;
-import delegate.PrefsDelegate;
+import com.chibatching.kotpref.pref.AbstractPref;
+import com.chibatching.kotpref.pref.IntPref;
 
 import java.util.List;
 
-import json.JsonBuilder;
+import com.google.gson.Gson;
 
-import k7.i_2;
+import kotlin.reflect.KProperty;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
-import pref.PrefModel;
+import com.chibatching.kotpref.KotprefModel;
 
-import property.PrefsStore;
+import kotlin.properties.ReadWriteProperty;
 
-import reference.BoundPropertyRef;
-import reference.PropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public final class Apps extends PrefModel {
+public final class Apps extends KotprefModel {
 
     /**
      * Private so INSTANCE stays the only instance.
      */
     private Apps() {
-        super(null, null, 3);
+        super();
     }
 
     // References to the delegated properties, in the order the delegates are bound
-    public static final i_2<Object>[] propertyDelegates = new i_2[]{
-            new BoundPropertyRef(Apps.INSTANCE, Apps.class, "spanCount", "getSpanCount()I", 0),
-            new PropertyRef(Apps.class, "_permitted", "get_permitted()Ljava/lang/String;", 0)
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            new MutablePropertyReference0Impl(Apps.INSTANCE, Apps.class, "spanCount", "getSpanCount()I", 0),
+            new MutablePropertyReference1Impl(Apps.class, "_permitted", "get_permitted()Ljava/lang/String;", 0)
     };
 
     /**
@@ -40,40 +40,40 @@ public final class Apps extends PrefModel {
      */
     public static final Apps INSTANCE = new Apps();
 
-    public static final PrefsStore spanCountDelegate;
+    public static final ReadWriteProperty spanCountDelegate;
 
-    public static final PrefsStore permittedDelegate;
+    public static final ReadWriteProperty permittedDelegate;
 
     static {
         // The span count defaults to 3 when nothing is stored.
-        PrefsDelegate<Integer> spanCount = new IntPrefsDelegate(3, null, false);
-        spanCount.bind(INSTANCE, propertyDelegates[0]);
+        AbstractPref<Integer> spanCount = new IntPref(3, null, false);
+        spanCount.provideDelegate(INSTANCE, propertyDelegates[0]);
         spanCountDelegate = spanCount;
         // The permitted apps are stored as a JSON string. The default "[]" parses to an empty
         // list.
-        PrefsDelegate permitted = PrefModel.stringPref(INSTANCE, "[]", null, false, 6, null);
-        permitted.bind(INSTANCE, propertyDelegates[1]);
+        AbstractPref permitted = INSTANCE.stringPref("[]", null, false);
+        permitted.provideDelegate(INSTANCE, propertyDelegates[1]);
         permittedDelegate = permitted;
     }
 
     /**
      * Index 0 must match the spanCount entry in propertyDelegates.
      */
-    public static final int getSpanCount2() {
-        return ((Number) ((PrefsDelegate) spanCountDelegate).getValue(INSTANCE, propertyDelegates[0])).intValue();
+    public static final int getSpanCount() {
+        return ((Number) ((AbstractPref) spanCountDelegate).getValue(INSTANCE, propertyDelegates[0])).intValue();
     }
 
     /**
-     * Any parse failure, including malformed stored JSON, yields EmptyItems.INSTANCE instead of
+     * Any parse failure, including malformed stored JSON, yields EmptyList.INSTANCE instead of
      * throwing.
      */
     public final List<AppInfo> getPermittedApps() {
         List list;
         try {
-            Object parsed = new JsonBuilder().fromJson((String) ((PrefsDelegate) permittedDelegate).getValue(this, propertyDelegates[1]), new AppListTypeToken().type);
+            Object parsed = new Gson().fromJson((String) ((AbstractPref) permittedDelegate).getValue(this, propertyDelegates[1]), new AppListTypeToken().getType());
             list = (List) parsed;
         } catch (Throwable thr) {
-           list = EmptyItems.INSTANCE;
+           list = EmptyList.INSTANCE;
         }
         return list;
     }

@@ -1,30 +1,30 @@
 package phone.data.prefs;
 
-import collection.EmptyItems;
+import kotlin.collections.EmptyList;
 
-import delegate.PrefsDelegate;
+import com.chibatching.kotpref.pref.AbstractPref;
 
-import dial.DialTarget;
+import app.dialto.DialToEntry;
 
 import java.util.List;
 
-import json.JsonBuilder;
+import com.google.gson.Gson;
 
-import k7.i_2;
+import kotlin.reflect.KProperty;
 
-import pref.PrefModel;
+import com.chibatching.kotpref.KotprefModel;
 
-import property.PrefsStore;
+import kotlin.properties.ReadWriteProperty;
 
-import reference.PropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public final class DialTo extends PrefModel {
+public final class DialTo extends KotprefModel {
     private DialTo() {
-        super(null, null, 3);
+        super();
     }
 
-   public static final i_2<Object>[] propertyDelegates = new i_2[]{
-            new PropertyRef(DialTo.class, "_list", "get_list()Ljava/lang/String;", 0)
+   public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            new MutablePropertyReference1Impl(DialTo.class, "_list", "get_list()Ljava/lang/String;", 0)
     };
 
     /**
@@ -32,25 +32,25 @@ public final class DialTo extends PrefModel {
      */
     public static final DialTo INSTANCE = new DialTo();
 
-    public static final PrefsStore listDelegate;
+    public static final ReadWriteProperty listDelegate;
 
     static {
         // The dial targets are stored as a JSON string. The default "[]" parses to an empty list.
-        PrefsDelegate list = PrefModel.stringPref(INSTANCE, "[]", null, false, 6, null);
-        list.bind(INSTANCE, propertyDelegates[0]);
+        AbstractPref list = INSTANCE.stringPref("[]", null, false);
+        list.provideDelegate(INSTANCE, propertyDelegates[0]);
         listDelegate = list;
     }
 
     /**
-     * Malformed or unparsable stored JSON yields EmptyItems.INSTANCE instead of an exception.
+     * Malformed or unparsable stored JSON yields EmptyList.INSTANCE instead of an exception.
      */
-    public final List<DialTarget> getDialToList() {
+    public final List<DialToEntry> getDialToList() {
         List list;
         try {
-            Object parsed = new JsonBuilder().fromJson((String) ((PrefsDelegate) listDelegate).getValue(this, propertyDelegates[0]), new phone.data.prefs.DialToListTypeToken().type);
+            Object parsed = new Gson().fromJson((String) ((AbstractPref) listDelegate).getValue(this, propertyDelegates[0]), new phone.data.prefs.DialToListTypeToken().getType());
             list = (List) parsed;
         } catch (Throwable thr) {
-            list = EmptyItems.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         return list;
     }

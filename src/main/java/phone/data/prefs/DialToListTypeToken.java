@@ -1,14 +1,14 @@
 package phone.data.prefs;
 
-import dial.DialTarget;
+import app.dialto.DialToEntry;
 
 import java.util.List;
 
-import typing.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * The subclass keeps the element type available at runtime, so the parser builds DialTarget
+ * The subclass keeps the element type available at runtime, so the parser builds DialToEntry
  * elements.
  */
-public final class DialToListTypeToken extends TypeHolder<List<? extends DialTarget>> {
+public final class DialToListTypeToken extends TypeToken<List<? extends DialToEntry>> {
 }

@@ -1,23 +1,23 @@
 package phone.data.prefs;
 
-import delegate.PrefsDelegate;
+import com.chibatching.kotpref.pref.AbstractPref;
 
-import k7.i_2;
+import kotlin.reflect.KProperty;
 
-import pref.PrefModel;
+import com.chibatching.kotpref.KotprefModel;
 
-import property.PrefsStore;
+import kotlin.properties.ReadWriteProperty;
 
-import reference.PropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public final class Settings extends PrefModel {
+public final class Settings extends KotprefModel {
 
     private Settings() {
-        super(null, null, 3);
+        super();
     }
 
-    public static final i_2<Object>[] propertyDelegates = new i_2[]{
-            new PropertyRef(Settings.class, "password", "getPassword()Ljava/lang/String;", 0)
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            new MutablePropertyReference1Impl(Settings.class, "password", "getPassword()Ljava/lang/String;", 0)
     };
 
     /**
@@ -25,30 +25,29 @@ public final class Settings extends PrefModel {
      */
     public static final Settings INSTANCE = new Settings();
 
-    public static final PrefsStore passwordDelegate;
+    public static final ReadWriteProperty passwordDelegate;
 
     static {
         // Defaults to an empty string when nothing is stored.
-        PrefsDelegate password = PrefModel.stringPref(INSTANCE, "", null, false, 6, null);
-        password.bind(INSTANCE, propertyDelegates[0]);
+        AbstractPref password = INSTANCE.stringPref("", null, false);
+        password.provideDelegate(INSTANCE, propertyDelegates[0]);
         passwordDelegate = password;
     }
 
     /**
      * Index 0 must match the password entry in propertyDelegates, which setPassword also uses.
      */
-    public final String getPassword2() {
-        return (String) ((PrefsDelegate) passwordDelegate).getValue(this, propertyDelegates[0]);
+    public final String getPassword() {
+        return (String) ((AbstractPref) passwordDelegate).getValue(this, propertyDelegates[0]);
     }
 
     /**
-     * Writes through the same delegate and property reference that getPassword2 reads.
+     * Writes through the same delegate and property reference that getPassword reads.
      */
     public final void setPassword(String str) {
-        ((PrefsDelegate) passwordDelegate).setValue(this, propertyDelegates[0], str);
+        ((AbstractPref) passwordDelegate).setValue(this, propertyDelegates[0], str);
     }
 
-    @Override
     public int getSchemaVersion() {
         return 0;
     }

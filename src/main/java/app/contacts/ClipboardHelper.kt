@@ -1,0 +1,15 @@
+package app.contacts
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+/**
+ * Puts text on the system clipboard.
+ */
+object ClipboardHelper {
+    fun copyText(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("number", text))
+    }
+}

@@ -1,0 +1,9 @@
+package d8;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * The "coming soon" screen, which shows only a banner.
+ */
+public final class AdBannerState extends BaseViewModel {
+}
