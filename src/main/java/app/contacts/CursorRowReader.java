@@ -6,13 +6,20 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Reads the contact id of each row; the caller closes the cursor.
+ * Reads one column of each row, the contact id unless told otherwise; the caller closes the
+ * cursor.
  */
-public final class CursorRowReader implements Iterator<String> {
+public class CursorRowReader implements Iterator<String> {
     public final Cursor cursor;
+    public final String column;
 
     public CursorRowReader(Cursor cursor) {
+        this(cursor, ContactsRepository.ID_COLUMN);
+    }
+
+    protected CursorRowReader(Cursor cursor, String column) {
         this.cursor = cursor;
+        this.column = column;
     }
 
     @Override
@@ -25,6 +32,6 @@ public final class CursorRowReader implements Iterator<String> {
         if (!cursor.moveToNext()) {
             throw new NoSuchElementException();
         }
-        return ContactsRepository.INSTANCE.getColumnValue(cursor, ContactsRepository.ID_COLUMN);
+        return ContactsRepository.INSTANCE.getColumnValue(cursor, column);
     }
 }

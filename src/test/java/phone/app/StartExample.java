@@ -55,6 +55,17 @@ public class StartExample {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
+    /**
+     * Each test is a new process: Kotpref's models keep the first test's SharedPreferences and
+     * BindingAdapters the first test's application, so both start afresh.
+     */
+    public static void resetProcess() {
+        app.util.BindingAdapters.applicationRef = null;
+        phone.data.prefs.Apps.INSTANCE.clear();
+        phone.data.prefs.DialTo.INSTANCE.clear();
+        phone.data.prefs.Settings.INSTANCE.clear();
+    }
+
     /** Adds a contact with its numbers to the contacts provider stand-in; returns its id. */
     public static String addContact(String name, String... numbers) {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -94,6 +105,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        resetProcess();
         installApp("org.example.calculator", "Calculator");
         installApp("org.example.camera", "Camera");
         Robolectric.setupContentProvider(ContactsProviderStub.class, ContactsProviderStub.AUTHORITY);
