@@ -53,25 +53,6 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding existing = ViewDataBinding.getBinding(root);
-        if (existing != null) {
-            return (T) existing;
-        }
-        Object tag = root.getTag();
-        if (!(tag instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        for (DataBinderMapper mapper : MAPPERS) {
-            int layoutId = mapper.getLayoutId((String) tag);
-            if (layoutId != 0) {
-                return bind(null, root, layoutId);
-            }
-        }
-        throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-    }
-
-    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
     }

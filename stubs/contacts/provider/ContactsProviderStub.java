@@ -18,8 +18,8 @@ import android.provider.ContactsContract;
  * {@code Robolectric.setupContentProvider(ContactsProviderStub.class, ContactsProviderStub.AUTHORITY)}.
  *
  * Tables: contacts(_id, display_name, has_phone_number) and phones(_id, contact_id, data1).
- * URIs: Contacts.CONTENT_URI, Contacts.CONTENT_URI/#, Contacts.CONTENT_URI/#/photo (always null),
- * Phone.CONTENT_URI (data/phones), Phone.CONTENT_URI/#. Queries pass the caller's projection,
+ * URIs: Contacts.CONTENT_URI, Contacts.CONTENT_URI/#/photo (always null) and Phone.CONTENT_URI
+ * (data/phones), the ones the app reads. Queries pass the caller's projection,
  * selection, selectionArgs and sortOrder to SQLite. Inserting a phone sets has_phone_number = 1 on
  * its contact.
  */
@@ -30,19 +30,15 @@ public class ContactsProviderStub extends ContentProvider {
     public static final String TABLE_PHONES = "phones";
 
     private static final int CONTACTS = 1;
-    private static final int CONTACT_ID = 2;
-    private static final int CONTACT_PHOTO = 3;
-    private static final int PHONES = 4;
-    private static final int PHONE_ID = 5;
+    private static final int CONTACT_PHOTO = 2;
+    private static final int PHONES = 3;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         MATCHER.addURI(AUTHORITY, "contacts", CONTACTS);
-        MATCHER.addURI(AUTHORITY, "contacts/#", CONTACT_ID);
         MATCHER.addURI(AUTHORITY, "contacts/#/" + ContactsContract.Contacts.Photo.CONTENT_DIRECTORY, CONTACT_PHOTO);
         MATCHER.addURI(AUTHORITY, "data/phones", PHONES);
-        MATCHER.addURI(AUTHORITY, "data/phones/#", PHONE_ID);
     }
 
     private static final class DbHelper extends SQLiteOpenHelper {
@@ -86,10 +82,8 @@ public class ContactsProviderStub extends ContentProvider {
     private static String tableOf(int match, Uri uri) {
         switch (match) {
             case CONTACTS:
-            case CONTACT_ID:
                 return TABLE_CONTACTS;
             case PHONES:
-            case PHONE_ID:
                 return TABLE_PHONES;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -105,9 +99,6 @@ public class ContactsProviderStub extends ContentProvider {
         }
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables(tableOf(match, uri));
-        if (match == CONTACT_ID || match == PHONE_ID) {
-            builder.appendWhere("_id = " + ContentUris.parseId(uri));
-        }
         Cursor cursor = builder.query(db(), projection, selection, selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
@@ -140,46 +131,16 @@ public class ContactsProviderStub extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        String table = tableOf(match, uri);
-        if (match == CONTACT_ID || match == PHONE_ID) {
-            selection = whereId(uri, selection);
-        }
-        int count = db().update(table, values, selection, selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
+        throw new UnsupportedOperationException("The app does not update contacts");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        String table = tableOf(match, uri);
-        if (match == CONTACT_ID || match == PHONE_ID) {
-            selection = whereId(uri, selection);
-        }
-        int count = db().delete(table, selection, selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
-    }
-
-    private static String whereId(Uri uri, String selection) {
-        String byId = "_id = " + ContentUris.parseId(uri);
-        return selection == null || selection.isEmpty() ? byId : byId + " AND (" + selection + ")";
+        throw new UnsupportedOperationException("The app does not delete contacts");
     }
 
     @Override
     public String getType(Uri uri) {
-        switch (MATCHER.match(uri)) {
-            case CONTACTS:
-                return ContactsContract.Contacts.CONTENT_TYPE;
-            case CONTACT_ID:
-                return ContactsContract.Contacts.CONTENT_ITEM_TYPE;
-            case PHONES:
-                return ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE;
-            case PHONE_ID:
-                return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
-            default:
-                return null;
-        }
+        return null;
     }
 }
