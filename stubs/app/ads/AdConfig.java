@@ -12,9 +12,4 @@ public final class AdConfig {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
     }
-
-    @Override
-    public String toString() {
-        return widthDp + "x" + heightDp + "_dp";
-    }
 }

@@ -12,7 +12,6 @@ import app.ads.AdConfig;
 /** Placeholder banner holding its ad unit id and size. */
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdConfig adSize;
 
     public AdView(Context context) {
         super(context);
@@ -31,13 +30,8 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdConfig getAdSize() {
-        return adSize;
-    }
-
     /** Sets the size; the view takes that size in pixels. */
     public void setAdSize(AdConfig adSize) {
-        this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
         int width = Math.round(adSize.widthDp * density);
         int height = Math.round(adSize.heightDp * density);
