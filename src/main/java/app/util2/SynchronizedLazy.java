@@ -18,7 +18,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public SynchronizedLazy(Function0 initializer, Object lock, int mask) {
         this.initializer = initializer;
         this.value = UNINITIALIZED_VALUE.INSTANCE;
-        this.lock = this;
+        this.lock = lock == null ? this : lock;
     }
 
     public String toString() {

@@ -150,9 +150,9 @@ public class AppItemBinding extends AppItemBaseBinding {
             AppEntry item = this.item;
             Objects.requireNonNull(item);
 
-            // getLaunchIntentForPackage returns null for a package with no launcher activity, and
-            // the click then does nothing.
-            Intent i = BindingAdapters.getApplication().getPackageManager().getLaunchIntentForPackage(item.info.packageName);
+            // A null info gives no intent, nor does getLaunchIntentForPackage for a package with no
+            // launcher activity, and the click then does nothing.
+            Intent i = item.info == null ? null : BindingAdapters.getApplication().getPackageManager().getLaunchIntentForPackage(item.info.packageName);
             if (i != null) {
                 BindingAdapters.getApplication().startActivity(i);
             }

@@ -95,10 +95,16 @@ public class AppsScreenTest {
     }
 
     @Test
-    public void permittedAppSinceUninstalledStillShowsAndItsTapStartsNothing() {
+    public void permittedAppSinceUninstalledOrWithoutInfoShowsAndItsTapStartsNothing() {
         storePermitted(new Gson().toJson(Arrays.asList(new AppInfo("org.example.gone", "Gone"))));
         RecyclerView grid = openApps().recyclerView;
         assertEquals("Gone", label(grid.getChildAt(0)));
+        grid.getChildAt(0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        storePermitted("[null]"); // an entry with no app info: an empty cell whose tap starts nothing
+        grid = openApps().recyclerView;
+        assertEquals("", label(grid.getChildAt(0)));
         grid.getChildAt(0).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

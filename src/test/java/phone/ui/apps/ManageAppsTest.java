@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import phone.app.MainActivity;
 import phone.app.StartExample;
 import phone.data.prefs.Apps;
+import phone.ui.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough for every row of both lists to be laid out
 public class ManageAppsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -49,7 +52,8 @@ public class ManageAppsTest {
         StartExample.installApp("com.c.radio", "Radio");
         StartExample.installApp("com.a.notes", "Notes");
         StartExample.installApp("com.b.maps", "Maps");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -93,7 +97,16 @@ public class ManageAppsTest {
         assertEquals(0, manage.appList.getChildCount());
 
         tap(manage.pinnedList.getChildAt(3));
+        List<Integer> inserted = new ArrayList<>();
+        manage.appList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
         tap(manage.pinnedList.getChildAt(1));
+        assertEquals(Arrays.asList(1, 1), inserted); // one row added after the one already there
         tap(manage.pinnedList.getChildAt(2));
         assertEquals(Arrays.asList("Radio", "Maps", "Notes"), labels(manage.appList));
         tap(manage.appList.getChildAt(1));
@@ -143,5 +156,17 @@ public class ManageAppsTest {
         tap(manage.saveButton);
         assertEquals(0, Apps.INSTANCE.getPermittedApps().size());
         assertTrue(screen() instanceof ProtectionSettingsBinding);
+    }
+
+    @Test
+    public void rebuildingTheViewKeepsEachInstalledAppOnce() throws Exception {
+        openManageApps();
+        controller.recreate(); // the view model, and its adapters, outlive the rebuilt view
+        activity = controller.get();
+        AppsPanelBinding manage = screen();
+        Screens.waitFor(() -> manage.pinnedList.getChildCount() >= 4);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Jail Phone", "Maps", "Notes", "Radio"), labels(manage.pinnedList));
     }
 }
