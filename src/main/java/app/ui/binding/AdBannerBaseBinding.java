@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d8.AdBannerState;
+import phone.ui.soon.AdBannerState;
 
 /**
  * Base for banner layouts; setAd accepts null, and the subclass decides what a null state binds.

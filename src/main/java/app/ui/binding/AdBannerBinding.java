@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.adview.AdBindingAdapter;
 
-import d8.AdBannerState;
+import phone.ui.soon.AdBannerState;
 
 import io.jobtools.jailphone.R;
 

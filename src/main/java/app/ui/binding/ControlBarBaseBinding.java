@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import f8.ControlBarState;
+import phone.ui.dashboard.ControlBarState;
 
 /**
  * Five-button control bar bound to a ControlBarState. The subclass passes the buttons in, so they

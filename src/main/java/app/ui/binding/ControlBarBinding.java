@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 import app.validation.PredicateValidator;
 
-import f8.ControlBarState;
-import f8.PasswordInputMapper;
-import f8.PasswordResultHandler;
+import phone.ui.dashboard.ControlBarState;
+import phone.ui.dashboard.PasswordInputMapper;
+import phone.ui.dashboard.PasswordResultHandler;
 
 import app.dialog.EditTextConfig;
 import app.dialog.EditTextDialogSource;

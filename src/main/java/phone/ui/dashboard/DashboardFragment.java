@@ -11,8 +11,6 @@ import contacts.ContactsFragment;
 
 import extensions.FragmentNavigation;
 
-import f8.ControlBarState;
-
 import io.jobtools.jailphone.R;
 
 import phone.ui.apps.AppsFragment;

@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.binding.AdBannerBaseBinding;
 import app.ui.binding.BindingFragment;
 
-import d8.AdBannerState;
-
 import io.jobtools.jailphone.R;
 
 /**

@@ -1,4 +1,4 @@
-package d8;
+package phone.ui.soon;
 
 import app.viewmodel.BaseViewModel;
 

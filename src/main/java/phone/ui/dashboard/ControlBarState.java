@@ -1,4 +1,4 @@
-package f8;
+package phone.ui.dashboard;
 
 import androidx.lifecycle.MutableLiveData;
 

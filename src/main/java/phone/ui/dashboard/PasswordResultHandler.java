@@ -1,4 +1,4 @@
-package f8;
+package phone.ui.dashboard;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
