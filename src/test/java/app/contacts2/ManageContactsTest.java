@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: Manage contacts (Settings -> "Manage contacts"). */
+/** Manage contacts (Settings -> "Manage contacts"). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageContactsTest {
     private MainActivity activity;

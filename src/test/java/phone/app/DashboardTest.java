@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 (start) and 2 (dashboard, with the password gate before Settings). */
+/** The start and the dashboard, with the password gate before Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private MainActivity activity;

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: errors no subscriber handled reach App.reportUnhandledError through RxJavaPlugins. */
+/** Errors no subscriber handled reach App.reportUnhandledError through RxJavaPlugins. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReportingTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the Apps screen shows the permitted apps in a grid; a tap launches one. */
+/** The Apps screen shows the permitted apps in a grid; a tap launches one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsScreenTest {
 

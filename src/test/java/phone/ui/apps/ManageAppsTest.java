@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: Manage apps lists launchable apps by label, fills and empties the cart, and saves it. */
+/** Manage apps lists launchable apps by label, fills and empties the cart, and saves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough for every row of both lists to be laid out
 public class ManageAppsTest {
