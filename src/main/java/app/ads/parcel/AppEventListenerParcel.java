@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import ads.parcel.bi;
 import ads.parcel.ip;
 import ads.parcel.jp;
@@ -17,7 +19,7 @@ import l3.rk;
  * AppEventListenerParcelCreator.
  */
 @Deprecated
-public final class AppEventListenerParcel extends e3.a_2 {
+public final class AppEventListenerParcel extends AbstractSafeParcelable {
 
     public final boolean flag;
     

@@ -4,11 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AppEventListenerParcelCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int end = e3.c_2.r(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		IBinder binder = null;
 		IBinder binder2 = null;
 		boolean flag = false;
@@ -19,18 +21,18 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
 			if (c != '\u0001') {
 				if (c != '\u0002') {
 					if (c != '\u0003') {
-						e3.c_2.q(parcel, header);
+						SafeParcelReader.skipUnknownField(parcel, header);
 					} else {
-						binder2 = e3.c_2.m(parcel, header);
+						binder2 = SafeParcelReader.readIBinder(parcel, header);
 					}
 				} else {
-					binder = e3.c_2.m(parcel, header);
+					binder = SafeParcelReader.readIBinder(parcel, header);
 				}
 			} else {
-				flag = e3.c_2.k(parcel, header);
+				flag = SafeParcelReader.readBoolean(parcel, header);
 			}
 		}
-		e3.c_2.j(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new AppEventListenerParcel(flag, binder, binder2);
 	}
 

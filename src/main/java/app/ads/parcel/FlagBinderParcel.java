@@ -6,13 +6,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import l3.rk;
 
 /**
  * Parcelable carrying a boolean flag and a binder. Field ids 1 and 2 must match those read back by
  * FlagBinderParcelCreator.
  */
-public final class FlagBinderParcel extends e3.a_2 {
+public final class FlagBinderParcel extends AbstractSafeParcelable {
 
    
 	public final boolean flag;

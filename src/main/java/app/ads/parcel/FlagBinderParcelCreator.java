@@ -4,11 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class FlagBinderParcelCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		final int end = e3.c_2.r(parcel);
+		final int end = SafeParcelReader.validateObjectHeader(parcel);
 		IBinder binder = null;
 		boolean flag = false;
 		while (parcel.dataPosition() < end) {
@@ -17,15 +19,15 @@ public final class FlagBinderParcelCreator implements Parcelable.Creator {
 			final char c = (char) header;
 			if (c != '\u0001') {
 				if (c != '\u0002') {
-					e3.c_2.q(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 				} else {
-					binder = e3.c_2.m(parcel, header);
+					binder = SafeParcelReader.readIBinder(parcel, header);
 				}
 			} else {
-				flag = e3.c_2.k(parcel, header);
+				flag = SafeParcelReader.readBoolean(parcel, header);
 			}
 		}
-		e3.c_2.j(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new FlagBinderParcel(flag, binder);
 	}
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 
-/** Parcel round trips: the SafeParcels (rk's writer, their creators, reader stand-in e3.c_2) and ExtendableSavedState. */
+/** Parcel round trips: the SafeParcels (rk's writer, their creators, SafeParcelReader) and ExtendableSavedState. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
     private static Parcel rewound(Parcel p) {
