@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackPressHandler<T> implements Observer {
+public final class BackPressHandler implements Observer {
     public final ContactsFragment fragment;
 
     public BackPressHandler(ContactsFragment contactsFragment) {

@@ -71,7 +71,7 @@ public final class ContactsFragment extends BindingFragment {
         compositeDisposable.add(subscription);
         // Events on subject are observed with this fragment as owner and forwarded as a back
         // press.
-        contactsViewModel.subject.observe(this, new BackPressHandler<>(this));
+        contactsViewModel.subject.observe(this, new BackPressHandler(this));
         dialToBindingBase.setItem(contactsViewModel);
     }
 

@@ -14,8 +14,8 @@ import app.viewmodel.BaseViewModel;
  * The {@link BaseViewModel} subclass maintains Apps state.
  */
 public final class AppsViewModel extends BaseViewModel {
-    public final MutableLiveData clearAllEvent;
-    public final MutableLiveData clearTimerEvent;
+    public final MutableLiveData<Void> clearAllEvent;
+    public final MutableLiveData<Void> clearTimerEvent;
 
     public AppsViewModel() {
         new MutableLiveData<>("Settings");

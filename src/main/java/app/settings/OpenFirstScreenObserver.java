@@ -9,7 +9,7 @@ import app.manage.ManageAppsFragment;
 import phone.ui.settings.SettingsFragment;
 
 /** Shows a {@link ManageAppsFragment} from the settings screen when notified. */
-public final class OpenFirstScreenObserver<T> implements Observer {
+public final class OpenFirstScreenObserver implements Observer<Void> {
     public final SettingsFragment fragment;
 
     public OpenFirstScreenObserver(SettingsFragment fragment) {
@@ -17,9 +17,7 @@ public final class OpenFirstScreenObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
-        // Void has no instances, so any non-null value fails this cast and navigation is skipped.
-        it = (Void) it;
+    public final void onChanged(Void it) {
         FragmentNavigation.navigate(fragment, new ManageAppsFragment());
     }
 }

@@ -9,7 +9,7 @@ import extensions.FragmentNavigation;
 import phone.ui.settings.SettingsFragment;
 
 /** Shows a {@link ContactsFragment} from the settings screen when notified. */
-public final class OpenSecondScreenObserver<T> implements Observer {
+public final class OpenSecondScreenObserver implements Observer<Void> {
     public final SettingsFragment fragment;
 
     public OpenSecondScreenObserver(SettingsFragment fragment) {
@@ -17,9 +17,7 @@ public final class OpenSecondScreenObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
-        // Void has no instances, so any non-null value fails this cast and navigation is skipped.
-        Void v = (Void) it;
+    public final void onChanged(Void it) {
         FragmentNavigation.navigate(this.fragment, new ContactsFragment());
     }
 }

@@ -27,8 +27,8 @@ public final class SettingsFragment extends BindingFragment<SettingsBindingBase>
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(AppsViewModel.class);
         // Observed once with the fragment as owner, so an event is not replayed on return.
-        viewModel.clearTimerEvent.observe(this, new OpenFirstScreenObserver<>(this));
-        viewModel.clearAllEvent.observe(this, new OpenSecondScreenObserver<>(this));
+        viewModel.clearTimerEvent.observe(this, new OpenFirstScreenObserver(this));
+        viewModel.clearAllEvent.observe(this, new OpenSecondScreenObserver(this));
     }
 
     @Override
