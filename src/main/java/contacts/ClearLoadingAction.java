@@ -7,7 +7,6 @@ public final class ClearLoadingAction implements Action {
 
     @Override
     public final void run() {
-        ContactsViewModel viewModel = this.viewModel;
         viewModel.loading.setValue(Boolean.FALSE);
     }
 

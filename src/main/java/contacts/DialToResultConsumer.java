@@ -9,9 +9,7 @@ public final class DialToResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ContactsViewModel viewModel = this.viewModel;
-        ContentItem item = (ContentItem) obj;
-        viewModel.dialToItems.addItem(item);
+        viewModel.dialToItems.addItem((ContentItem) obj);
         viewModel.notifyChanged();
     }
 

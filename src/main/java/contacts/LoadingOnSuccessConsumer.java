@@ -7,7 +7,6 @@ public final class LoadingOnSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ContactsViewModel viewModel = this.viewModel;
         viewModel.loading.setValue(Boolean.TRUE);
     }
 

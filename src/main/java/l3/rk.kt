@@ -298,7 +298,7 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 			intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
 
 			if (!h3.g_2.a()) {
-				intent.addFlags(524288)
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
 			}
 
 			// Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.

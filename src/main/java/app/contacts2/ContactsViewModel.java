@@ -56,9 +56,7 @@ public final class ContactsViewModel extends BaseViewModel {
     }
 
     public ContactsViewModel() {
-        DialToAdapter adapter = new DialToAdapter();
-        this.dialToAdapter = adapter;
-        MutableLiveData event = new MutableLiveData();
-        this.subject = event;
+        this.dialToAdapter = new DialToAdapter();
+        this.subject = new MutableLiveData();
     }
 }

@@ -23,12 +23,10 @@ public final class DialTargetClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ContactsViewModel contactsViewModel = this.owner;
-        ContactModel contactModel = this.model;
-        Intrinsics.checkNotNullParameter(contactsViewModel, "this$0");
-        Intrinsics.checkNotNullParameter(contactModel, "$model");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$model");
         // The clicked dialog position is stored with the contact id. An existing entry is not
         // checked for first.
-        contactsViewModel.dialToAdapter.addItem(new ContentItem(new DialToEntry(contactModel.id, i)));
+        owner.dialToAdapter.addItem(new ContentItem(new DialToEntry(model.id, i)));
     }
 }

@@ -26,19 +26,16 @@ public final class DialToRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContentItem contentItem;
-        DialToAdapter dialToAdapter = this.adapter;
-        ViewDataBindingHolder viewDataBindingHolder = this.holder;
-        Intrinsics.checkNotNullParameter(dialToAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(viewDataBindingHolder, "$holder");
-        List items = dialToAdapter.items;
-        contentItem = ((ClickableItemBindingBase) viewDataBindingHolder.binding).item;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        List items = adapter.items;
+        ContentItem contentItem = ((ClickableItemBindingBase) holder.binding).item;
         Intrinsics.checkNotNullParameter(items, "<this>");
         // Matches by equals, so the first equal item is removed. The item must be present: indexOf
         // gives -1 otherwise, and remove(-1) throws.
         int indexOf = items.indexOf(contentItem);
-        dialToAdapter.items.remove(indexOf);
+        adapter.items.remove(indexOf);
         // Called after the list change, with the same index and a count of 1.
-        dialToAdapter.notifyItemRangeRemoved(indexOf, 1);
+        adapter.notifyItemRangeRemoved(indexOf, 1);
     }
 }

@@ -10,14 +10,12 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SingleEmitter<String> singleEmitter = emitter;
         // Once the emitter is disposed, the click is ignored rather than signalled.
-        if (singleEmitter.isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
         // Cancel is reported as an error, so the Single ends with no text.
-        Throwable defaultMessageException = new DefaultMessageException(null, 1);
-        singleEmitter.onError(defaultMessageException);
+        emitter.onError(new DefaultMessageException(null, 1));
     }
 
     public CancelClickListener(SingleEmitter<String> singleEmitter) {

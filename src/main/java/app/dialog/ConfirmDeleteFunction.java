@@ -14,11 +14,9 @@ public final class ConfirmDeleteFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Context context = this.context;
         // The incoming value is ignored. Each call builds a new dialog, which is shown once the
         // returned Maybe is subscribed.
-        DeleteConfirmSource source = new DeleteConfirmSource(context);
-        Maybe<Boolean> maybe = RxJavaPlugins.onAssembly(new MaybeCreate<>(source));
+        Maybe<Boolean> maybe = RxJavaPlugins.onAssembly(new MaybeCreate<>(new DeleteConfirmSource(context)));
         // Only a confirmed deletion passes on
         return RxJavaPlugins.onAssembly(new MaybeFilter<>(maybe, Predicates.IS_TRUE));
     }

@@ -15,14 +15,11 @@ public final class DeleteConfirmSource implements MaybeOnSubscribe<Boolean> {
 
     @Override
     public final void subscribe(MaybeEmitter<Boolean> observableEmitter) {
-        Context context = this.context;
         // Fill the dialog parameters and create the dialog with AlertDialog.Builder
         AlertDialog.Builder params = new AlertDialog.Builder(context);
         params.setMessage("Are you sure to delete password?");
-        NegativeClickListener negativeClickListener = new NegativeClickListener(observableEmitter);
-        params.setNegativeButton(android.R.string.no, negativeClickListener);
-        PositiveClickListener positiveClickListener = new PositiveClickListener(observableEmitter);
-        params.setPositiveButton(android.R.string.yes, positiveClickListener);
+        params.setNegativeButton(android.R.string.no, new NegativeClickListener(observableEmitter));
+        params.setPositiveButton(android.R.string.yes, new PositiveClickListener(observableEmitter));
         // Dismiss fires after button clicks too. The disposed checks keep it from replacing the
         // answer already given.
         params.setOnDismissListener(new DialogDismissListener(observableEmitter));
@@ -32,8 +29,7 @@ public final class DeleteConfirmSource implements MaybeOnSubscribe<Boolean> {
         params.setOnCancelListener(new DialogCancelListener(observableEmitter));
         // A cancel is followed by a dismiss. Whichever signals first ends the Maybe, and the
         // second is ignored.
-        AlertDialog dialog = params.create();
-        dialog.show();
+        params.create().show();
     }
 
     public DeleteConfirmSource(Context context) {

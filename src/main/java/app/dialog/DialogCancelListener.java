@@ -10,14 +10,12 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        MaybeEmitter<Boolean> maybeEmitter = emitter;
         // If the emitter is already disposed, the cancel is ignored.
-        if (maybeEmitter.isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
-        Throwable defaultMessageException = new DefaultMessageException(null, 1);
         // Back or an outside touch becomes an error, so the Maybe never completes empty from here.
-        maybeEmitter.onError(defaultMessageException);
+        emitter.onError(new DefaultMessageException(null, 1));
     }
 
     public DialogCancelListener(MaybeEmitter<Boolean> maybeEmitter) {

@@ -10,14 +10,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MaybeEmitter<Boolean> maybeEmitter = emitter;
         // A dismiss also follows every button click. By then the emitter is finished, so this
         // returns early.
-        if (maybeEmitter.isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
-        Throwable defaultMessageException = new DefaultMessageException(null, 1);
-        maybeEmitter.onError(defaultMessageException);
+        emitter.onError(new DefaultMessageException(null, 1));
     }
 
     public DialogDismissListener(MaybeEmitter<Boolean> maybeEmitter) {

@@ -1,9 +1,11 @@
 package app.dialog;
 
+import android.text.InputType;
+
 public final class EditTextConfig {
     public String title;
     /**
-     * 1 is plain text. 129 adds the password variation, which masks input.
+     * Plain text; the password variation masks input.
      */
-    public int inputType = 1;
+    public int inputType = InputType.TYPE_CLASS_TEXT;
 }

@@ -11,15 +11,12 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SingleEmitter<String> singleEmitter = emitter;
-        EditText editText = this.editText;
-        if (singleEmitter.isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
         // Any text succeeds here, even an empty string. Emptiness is checked downstream, and the
         // text is read at click time.
-        String url = editText.getText().toString();
-        singleEmitter.onSuccess(url);
+        emitter.onSuccess(editText.getText().toString());
     }
 
     public EditTextConfirmListener(SingleEmitter<String> singleEmitter, EditText editText) {

@@ -18,28 +18,23 @@ public final class EditTextDialogSource implements SingleOnSubscribe<String> {
 
     @Override
     public final void subscribe(SingleEmitter<String> emitter) {
-        Context context = this.context;
-        EditTextConfig editTextConfig = this.config;
         EditText editText = new EditText(context);
-        // The default input type 1 is plain text. Password callers pass 129 to mask the
-        // characters.
-        editText.setInputType(editTextConfig.inputType);
+        // The default input type is plain text. Password callers pass the password variation to
+        // mask the characters.
+        editText.setInputType(config.inputType);
         editText.setHint("");
         editText.setText("");
         // With the empty text this selects 0 to 0, which puts the cursor at the start.
         editText.setSelection(0, editText.length());
         // Fill the dialog parameters and create the dialog with AlertDialog.Builder
         AlertDialog.Builder params = new AlertDialog.Builder(context);
-        params.setTitle(editTextConfig.title);
+        params.setTitle(config.title);
         params.setMessage(null);
         params.setView(editText);
         // Both buttons share one emitter, so only the first button pressed reaches the subscriber.
-        EditTextConfirmListener editTextConfirmListener = new EditTextConfirmListener(emitter, editText);
-        params.setPositiveButton(android.R.string.ok, editTextConfirmListener);
-        CancelClickListener cancelClickListener = new CancelClickListener(emitter);
-        params.setNegativeButton(android.R.string.cancel, cancelClickListener);
-        AlertDialog dialog = params.create();
-        dialog.show();
+        params.setPositiveButton(android.R.string.ok, new EditTextConfirmListener(emitter, editText));
+        params.setNegativeButton(android.R.string.cancel, new CancelClickListener(emitter));
+        params.create().show();
     }
 
     public EditTextDialogSource(Context context, EditTextConfig config) {

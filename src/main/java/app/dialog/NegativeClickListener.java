@@ -9,12 +9,11 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MaybeEmitter<Boolean> maybeEmitter = emitter;
-        if (maybeEmitter.isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
         // No is reported as FALSE, a value rather than the error that cancel or dismiss produce.
-        maybeEmitter.onSuccess(Boolean.FALSE);
+        emitter.onSuccess(Boolean.FALSE);
     }
 
     public NegativeClickListener(MaybeEmitter<Boolean> maybeEmitter) {

@@ -1,10 +1,10 @@
 package app.dialog;
 
 import android.content.Context;
+import android.text.InputType;
 
 import app.validation.PredicateValidator;
 import io.reactivex.Maybe;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import app.stream.ValueProvider;
@@ -19,15 +19,11 @@ public final class NewPasswordFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Context context = this.context;
         EditTextConfig editTextConfig = new EditTextConfig();
         editTextConfig.title = "Input new password";
-        // 129 is text input with the password variation, so typed characters are masked.
-        editTextConfig.inputType = 129;
-        EditTextDialogSource editTextDialogSource = new EditTextDialogSource(context, editTextConfig);
-        SingleCreate single = new SingleCreate<>(editTextDialogSource);
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, scheduler);
+        editTextConfig.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        SingleCreate single = new SingleCreate<>(new EditTextDialogSource(context, editTextConfig));
+        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, AndroidSchedulers.mainThread());
         // An empty entry fails with this message instead of reaching the caller.
         PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
         SingleMap validated = new SingleMap<>(scheduled, validator);

@@ -9,12 +9,11 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MaybeEmitter<Boolean> maybeEmitter = emitter;
-        if (maybeEmitter.isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
         // TRUE is the only confirming value. After it, a later dismiss or cancel emits nothing.
-        maybeEmitter.onSuccess(Boolean.TRUE);
+        emitter.onSuccess(Boolean.TRUE);
     }
 
     public PositiveClickListener(MaybeEmitter<Boolean> maybeEmitter) {

@@ -1,11 +1,11 @@
 package app.dialog;
 
 import android.content.Context;
+import android.text.InputType;
 
 import app.validation.MatchValidator;
 import app.validation.PredicateValidator;
 import io.reactivex.Maybe;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import app.stream.ValueProvider;
@@ -23,15 +23,11 @@ public final class RepeatNewPasswordFunction implements Function {
         // The argument is the first password entered. A non-String value throws ClassCastException
         // here.
         String str = (String) obj;
-        Context context = this.context;
         EditTextConfig editTextConfig = new EditTextConfig();
         editTextConfig.title = "Input new password again";
-        // 129 masks the input: text class plus the password variation.
-        editTextConfig.inputType = 129;
-        EditTextDialogSource editTextDialogSource = new EditTextDialogSource(context, editTextConfig);
-        SingleCreate single = new SingleCreate<>(editTextDialogSource);
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, scheduler);
+        editTextConfig.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        SingleCreate single = new SingleCreate<>(new EditTextDialogSource(context, editTextConfig));
+        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, AndroidSchedulers.mainThread());
         // Emptiness is checked before the match, so an empty repeat gets the empty-password
         // message.
         PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");

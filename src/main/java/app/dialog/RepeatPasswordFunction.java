@@ -1,11 +1,11 @@
 package app.dialog;
 
 import android.content.Context;
+import android.text.InputType;
 
 import app.validation.MatchValidator;
 import app.validation.PredicateValidator;
 import io.reactivex.Maybe;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import app.stream.ValueProvider;
@@ -22,15 +22,11 @@ public final class RepeatPasswordFunction implements Function {
     public final Object apply(Object obj) {
         // str holds the password typed earlier, and the cast fails on any non-String argument.
         String str = (String) obj;
-        Context context = this.context;
         EditTextConfig editTextConfig = new EditTextConfig();
         editTextConfig.title = "Input password again";
-        // 129 combines the text class with the password variation, so the repeat is masked too.
-        editTextConfig.inputType = 129;
-        EditTextDialogSource editTextDialogSource = new EditTextDialogSource(context, editTextConfig);
-        SingleCreate single = new SingleCreate<>(editTextDialogSource);
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, scheduler);
+        editTextConfig.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        SingleCreate single = new SingleCreate<>(new EditTextDialogSource(context, editTextConfig));
+        SingleSubscribeOn scheduled = new SingleSubscribeOn<>(single, AndroidSchedulers.mainThread());
         // An empty repeat fails on emptiness before it is ever compared with str.
         PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
         SingleMap validated = new SingleMap<>(scheduled, validator);

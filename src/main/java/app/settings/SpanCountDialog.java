@@ -20,19 +20,14 @@ public final class SpanCountDialog implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Context context = this.context;
-        AppsViewModel owner = this.owner;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         AlertDialog.Builder params = new AlertDialog.Builder(context);
         params.setTitle("Change span count of Apps");
         // Both listeners share this emitter, so each press emits one value to the same subscriber.
-        SpanCountDecrementListener decListener = new SpanCountDecrementListener(owner, emitter);
-        params.setNegativeButton("-", decListener);
-        SpanCountIncrementListener incListener = new SpanCountIncrementListener(owner, emitter);
-        params.setPositiveButton("+", incListener);
-        AlertDialog dialog = params.create();
+        params.setNegativeButton("-", new SpanCountDecrementListener(owner, emitter));
+        params.setPositiveButton("+", new SpanCountIncrementListener(owner, emitter));
         // Nothing in this method completes the emitter, and every subscription shows a new dialog.
-        dialog.show();
+        params.create().show();
     }
 }

@@ -147,7 +147,6 @@ public class AppItemBinding extends AppItemBaseBinding {
 
         @Override
         public void onClick(View view) {
-            AppEntry item = this.item;
             Objects.requireNonNull(item);
 
             // A null info gives no intent, nor does getLaunchIntentForPackage for a package with no

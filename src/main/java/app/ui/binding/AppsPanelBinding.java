@@ -154,7 +154,6 @@ public class AppsPanelBinding extends AppsBindingBase {
          */
         @Override
         public void onClick(View view) {
-            AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             Intrinsics.checkNotNullParameter(view, "view");
             Apps apps = Apps.INSTANCE;

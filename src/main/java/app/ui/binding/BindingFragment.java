@@ -47,7 +47,6 @@ public abstract class BindingFragment<BINDING extends ViewDataBinding> extends B
     public void onDestroyView() {
         super.onDestroyView();
         clearCachedViews();
-        clearCachedViews();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
@@ -52,8 +53,8 @@ public class BindingListAdapter<ITEM, B extends ViewDataBinding> extends Recycle
         // use.
         if (variableId != null) {
             holder.binding.setVariable(variableId, item);
-            // 0 is View.VISIBLE, which restores a row that might have been hidden.
-            holder.itemView.setVisibility(0);
+            // Restores a row that might have been hidden.
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.binding.getRoot().setTag(item);
             holder.binding.executePendingBindings();
         }

@@ -115,7 +115,6 @@ public class ButtonItemBinding extends ItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            ItemModel model = this.model;
             // Clicks arrive only after a bind with a non-null item, because the button has no
             // listener otherwise.
             Objects.requireNonNull(model);

@@ -160,7 +160,6 @@ public class CardItemBinding extends ItemStateBindingBase {
 
         @Override
         public void onClick(View view) {
-            ContentItem model = this.model;
             Objects.requireNonNull(model);
             Intrinsics.checkNotNullParameter(view, "view");
             // Copies the subtitle, not the title.

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -19,10 +20,7 @@ import app.dialog.EditTextDialogSource;
 import app.dialog.NonEmptyPasswordPredicate;
 import app.stream.ValueProvider;
 
-import disposable.CompositeDisposable;
-
 import io.reactivex.Maybe;
-import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -72,8 +70,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
         constraintLayout.setTag(null);
 
 
-        final View viewRoot = root;
-        viewRoot.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
             // Only bit 2, so the first pass runs and leaves listeners cleared until a model
@@ -223,16 +220,11 @@ public class ControlBarBinding extends ControlBarBaseBinding {
                 EditTextConfig config = new EditTextConfig();
                 config.title = "Input Password";
 
-                // text input with password variation
-                config.inputType = 129;
+                config.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
-                EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
+                Single passwordDialog = Single.create(new EditTextDialogSource(context, config));
 
-                Single passwordDialog = Single.create(dialogSource);
-
-                Scheduler mainThread = AndroidSchedulers.mainThread();
-
-                Single scheduledPasswordDialog = passwordDialog.subscribeOn(mainThread);
+                Single scheduledPasswordDialog = passwordDialog.subscribeOn(AndroidSchedulers.mainThread());
 
                 // Empty input is rejected with this message before it reaches PasswordInputMapper.
                 PredicateValidator predicateValidator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
@@ -257,8 +249,7 @@ public class ControlBarBinding extends ControlBarBaseBinding {
             // The subscription is stored in the model's compositeDisposable rather than in this
             // listener.
             Disposable disposable = confirmMaybe.subscribe(new PasswordResultHandler(controlBarState)::invoke);
-            CompositeDisposable compositeDisposable = controlBarState.compositeDisposable;
-            compositeDisposable.add(disposable);
+            controlBarState.compositeDisposable.add(disposable);
         }
     }
     /**
@@ -269,40 +260,36 @@ public class ControlBarBinding extends ControlBarBaseBinding {
         public ControlBarState model;
         @Override
         public void onClick(View view) {
-            ControlBarState uiState2 = model;
-            Objects.requireNonNull(uiState2);
+            Objects.requireNonNull(model);
 
-            uiState2.thirdAction.setValue(null);
+            model.thirdAction.setValue(null);
         }
     }
     public static class SecondActionClickListener implements View.OnClickListener {
         public ControlBarState model;
         @Override
         public void onClick(View view) {
-            ControlBarState uiState1 = model;
-            Objects.requireNonNull(uiState1);
+            Objects.requireNonNull(model);
 
-            uiState1.secondAction.setValue(null);
+            model.secondAction.setValue(null);
         }
     }
     public static class FourthActionClickListener implements View.OnClickListener {
         public ControlBarState model;
         @Override
         public void onClick(View view) {
-            ControlBarState uiState4 = model;
-            Objects.requireNonNull(uiState4);
+            Objects.requireNonNull(model);
 
-            uiState4.fourthAction.setValue(null);
+            model.fourthAction.setValue(null);
         }
     }
     public static class FirstActionClickListener implements View.OnClickListener {
         public ControlBarState model;
         @Override
         public void onClick(View view) {
-            ControlBarState uiState3 = model;
-            Objects.requireNonNull(uiState3);
+            Objects.requireNonNull(model);
 
-            uiState3.firstAction.setValue(null);
+            model.firstAction.setValue(null);
         }
     }
 }

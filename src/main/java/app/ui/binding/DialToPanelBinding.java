@@ -169,7 +169,6 @@ public class DialToPanelBinding extends DialToBindingBase {
          */
         @Override
         public void onClick(View view) {
-            ContactsViewModel value = this.value;
             Objects.requireNonNull(value);
             Intrinsics.checkNotNullParameter(view, "view");
             DialTo dialTo = DialTo.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -32,10 +33,8 @@ import app.util.BindingAdapters;
 import app.validation.MatchValidator;
 import app.validation.PredicateValidator;
 import app.stream.ValueProvider;
-import disposable.CompositeDisposable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -287,7 +286,6 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         public AppsViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            AppsViewModel value = this.value;
             // Throws if value was never set; executeBindings() attaches this listener only after giving it a
             // non-null item.
             Objects.requireNonNull(value);
@@ -297,14 +295,10 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             String previous = Settings.INSTANCE.getPassword();
             EditTextConfig config = new EditTextConfig();
             config.title = "Input previous password";
-            // text password input
-            config.inputType = 129;
-            EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
-            Single source = Single.create(dialogSource);
-            Scheduler scheduler = AndroidSchedulers.mainThread();
-            Single scheduledSource = source.subscribeOn(scheduler);
-            NonEmptyPasswordPredicate predicate = NonEmptyPasswordPredicate.INSTANCE;
-            PredicateValidator validator = new PredicateValidator(predicate, "Empty password is not allowed.");
+            config.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            Single source = Single.create(new EditTextDialogSource(context, config));
+            Single scheduledSource = source.subscribeOn(AndroidSchedulers.mainThread());
+            PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
             Single filteredSource = scheduledSource.map(validator);
             Maybe maybe;
             // take the fused path when the source supports it
@@ -317,8 +311,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             Disposable disposable = flow.subscribe(new SavePasswordAction(value)::invoke);
             // The subscription is registered with the view model's compositeDisposable, not held
             // by the view.
-            CompositeDisposable compositeDisposable = value.compositeDisposable;
-            compositeDisposable.add(disposable);
+            value.compositeDisposable.add(disposable);
         }
     }
     public static class OpenSystemSettingsClickListener implements android.view.View.OnClickListener{
@@ -329,7 +322,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             // HOME_SETTINGS exists from API 21; older devices fall back to the general settings
             // screen.
             arg0.getContext()
-                    .startActivity(Build.VERSION.SDK_INT >= 21 ? new Intent("android.settings.HOME_SETTINGS")
+                    .startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new Intent("android.settings.HOME_SETTINGS")
                     : new Intent("android.settings.SETTINGS"));
         }
     }
@@ -337,7 +330,6 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         public AppsViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             // Only signals the view model; nothing is cleared in this listener.
             value.clearAllEvent.setValue(null);
@@ -347,15 +339,13 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         public AppsViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             Context context = arg0.getContext();
             SpanCountDialog spanCountDialog = new SpanCountDialog(context, value);
             // SpanCountDialog receives the view model, and the chosen result is handed to
             // SaveSpanCountAction.
             Disposable disposable = Observable.create(spanCountDialog).subscribe(SaveSpanCountAction.INSTANCE::invoke);
-            CompositeDisposable compositeDisposable = value.compositeDisposable;
-            compositeDisposable.add(disposable);
+            value.compositeDisposable.add(disposable);
         }
     }
     /**
@@ -366,20 +356,15 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         public AppsViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             Context context = arg0.getContext();
             String previous = Settings.INSTANCE.getPassword();
             EditTextConfig config = new EditTextConfig();
             config.title = "Input previous password";
-            // text password input
-            config.inputType = 129;
-            EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
-            Single source = Single.create(dialogSource);
-            Scheduler scheduler = AndroidSchedulers.mainThread();
-            Single scheduledSource = source.subscribeOn(scheduler);
-            NonEmptyPasswordPredicate predicate = NonEmptyPasswordPredicate.INSTANCE;
-            PredicateValidator validator = new PredicateValidator(predicate, "Empty password is not allowed.");
+            config.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            Single source = Single.create(new EditTextDialogSource(context, config));
+            Single scheduledSource = source.subscribeOn(AndroidSchedulers.mainThread());
+            PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
             Single filteredSource = scheduledSource.map(validator);
             Maybe maybe;
             // take the fused path when the source supports it
@@ -390,8 +375,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             }
             Maybe flow = MatchValidator.validate(maybe, previous, "Mismatched").flatMap(new ConfirmDeleteFunction(context));
             Disposable disposable = flow.subscribe(new ClearPasswordAction(value)::invoke);
-            CompositeDisposable compositeDisposable = value.compositeDisposable;
-            compositeDisposable.add(disposable);
+            value.compositeDisposable.add(disposable);
         }
     }
     /**
@@ -402,19 +386,14 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         public AppsViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             Context context = arg0.getContext();
             EditTextConfig config = new EditTextConfig();
             config.title = "Input password";
-            // text password input
-            config.inputType = 129;
-            EditTextDialogSource dialogSource = new EditTextDialogSource(context, config);
-            Single source = Single.create(dialogSource);
-            Scheduler scheduler = AndroidSchedulers.mainThread();
-            Single scheduledSource = source.subscribeOn(scheduler);
-            NonEmptyPasswordPredicate predicate = NonEmptyPasswordPredicate.INSTANCE;
-            PredicateValidator validator = new PredicateValidator(predicate, "Empty password is not allowed.");
+            config.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            Single source = Single.create(new EditTextDialogSource(context, config));
+            Single scheduledSource = source.subscribeOn(AndroidSchedulers.mainThread());
+            PredicateValidator validator = new PredicateValidator(NonEmptyPasswordPredicate.INSTANCE, "Empty password is not allowed.");
             Single filteredSource = scheduledSource.map(validator);
             Maybe maybe;
             // take the fused path when the source supports it
@@ -425,15 +404,13 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
             }
             Maybe flow = maybe.flatMap(new RepeatPasswordFunction(context));
             Disposable disposable = flow.subscribe(new SetPasswordAction(value)::invoke);
-            CompositeDisposable compositeDisposable = value.compositeDisposable;
-            compositeDisposable.add(disposable);
+            value.compositeDisposable.add(disposable);
         }
     }
     public static class ClearTimerClickListener implements android.view.View.OnClickListener{
         public AppsViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            AppsViewModel value = this.value;
             Objects.requireNonNull(value);
             // Only signals the view model; the timer is not touched in this listener.
             value.clearTimerEvent.setValue(null);
