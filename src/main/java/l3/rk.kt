@@ -43,7 +43,7 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 		val v = intArrayOf(1, 2, 3, 6)
 
 		@JvmField
-		val w = intArrayOf(48000, 44100, 32000)
+		val sampleRates = intArrayOf(48000, 44100, 32000)
 
 		@JvmField
 		val x = intArrayOf(24000, 22050, 16000)
@@ -52,18 +52,18 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 		val y = intArrayOf(2, 1, 2, 3, 3, 4, 4, 5)
 
 		@JvmField
-		val z = intArrayOf(32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256,
+		val bitrates = intArrayOf(32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256,
 			320, 384, 448, 512, 576, 640)
 
 		@JvmField
-		val A = intArrayOf(69, 87, 104, 121, 139, 174, 208,
+		val frameWords44100 = intArrayOf(69, 87, 104, 121, 139, 174, 208,
 			243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393)
 
 		@JvmField
 		val B = rk()
 
 		@JvmStatic
-		fun a(): Application {
+		fun getApplication(): Application {
 			if (BindingAdapters.applicationRef == null ||
 					BindingAdapters.applicationRef?.get() == null) {
 				val app = Class.forName("android.app.ActivityThread")
@@ -76,16 +76,17 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 		}
 
 		@JvmStatic
-		fun b(i: Int): String {
-			return a().getString(i)
+		fun getString(i: Int): String {
+			return getApplication().getString(i)
 		}
 
 		/**
-		 * Shared by c through l: a null value writes only the bare id when z is set, otherwise
-		 * nothing; a non-null value gets a header from m, the value, then its length from p.
+		 * Shared by writeBundle through writeTypedList: a null value writes only the bare id when z
+		 * is set, otherwise nothing; a non-null value gets a header from beginVariableData, the
+		 * value, then its length from finishVariableData.
 		 */
 		@JvmStatic
-		fun c(parcel: Parcel, i: Int, bundle: Bundle?, z: Boolean) {
+		fun writeBundle(parcel: Parcel, i: Int, bundle: Bundle?, z: Boolean) {
 			if (bundle == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -93,13 +94,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcel.writeBundle(bundle)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun d(parcel: Parcel, i: Int, bytes: ByteArray?, z: Boolean) {
+		fun writeByteArray(parcel: Parcel, i: Int, bytes: ByteArray?, z: Boolean) {
 			if (bytes == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -107,13 +108,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcel.writeByteArray(bytes)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun e(parcel: Parcel, i: Int, binder: IBinder?, z: Boolean) {
+		fun writeIBinder(parcel: Parcel, i: Int, binder: IBinder?, z: Boolean) {
 			if (binder == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -121,13 +122,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcel.writeStrongBinder(binder)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun f(parcel: Parcel, i: Int, parcelable: Parcelable?, i2: Int, z: Boolean) {
+		fun writeParcelable(parcel: Parcel, i: Int, parcelable: Parcelable?, i2: Int, z: Boolean) {
 			if (parcelable == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -135,13 +136,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcelable.writeToParcel(parcel, i2)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun g(parcel: Parcel, i: Int, string: String?, z: Boolean) {
+		fun writeString(parcel: Parcel, i: Int, string: String?, z: Boolean) {
 			if (string == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -149,13 +150,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcel.writeString(string)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun i(parcel: Parcel, i: Int, strings: Array<out String>?, z: Boolean) {
+		fun writeStringArray(parcel: Parcel, i: Int, strings: Array<out String>?, z: Boolean) {
 			if (strings == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -163,13 +164,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcel.writeStringArray(strings)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun j(parcel: Parcel, i: Int, list: List<String>?, z: Boolean) {
+		fun writeStringList(parcel: Parcel, i: Int, list: List<String>?, z: Boolean) {
 			if (list == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -177,13 +178,13 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			parcel.writeStringList(list)
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun k(parcel: Parcel, i: Int, parcelables: Array<out Parcelable?>?, i2: Int, z: Boolean) {
+		fun writeTypedArray(parcel: Parcel, i: Int, parcelables: Array<out Parcelable?>?, i2: Int, z: Boolean) {
 			if (parcelables == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -191,9 +192,10 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			val length = parcelables.size
-			// Count first, then each slot is 0 for null or a length-prefixed element from q.
+			// Count first, then each slot is 0 for null or a length-prefixed element from
+			// writeTypedItemWithSize.
 			parcel.writeInt(length)
 
 			for (i3 in 0 until length) {
@@ -201,15 +203,15 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				if (parcelable == null) {
 					parcel.writeInt(0)
 				} else {
-					q(parcel, parcelable, i2)
+					writeTypedItemWithSize(parcel, parcelable, i2)
 				}
 			}
 
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun l(parcel: Parcel, i: Int, list: List<*>?, z: Boolean) {
+		fun writeTypedList(parcel: Parcel, i: Int, list: List<*>?, z: Boolean) {
 			if (list == null) {
 				if (z) {
 					parcel.writeInt(i or 0)
@@ -217,7 +219,7 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				return
 			}
 
-			val marker = m(parcel, i)
+			val marker = beginVariableData(parcel, i)
 			val size = list.size
 			parcel.writeInt(size)
 
@@ -227,15 +229,15 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 				if (parcelable == null) {
 					parcel.writeInt(0)
 				} else {
-					q(parcel, parcelable, 0)
+					writeTypedItemWithSize(parcel, parcelable, 0)
 				}
 			}
 
-			p(parcel, marker)
+			finishVariableData(parcel, marker)
 		}
 
 		@JvmStatic
-		fun n(context: Context) {
+		fun updateAdDebugLogging(context: Context) {
 			val booleanValue: Boolean = lt.a.e()
 			var i = 0
 			// The developer setting is read only when lt.a.e() is true; a failed read is logged
@@ -264,7 +266,7 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 		}
 
 		@JvmStatic
-		fun o(context: Context, parcel: AdOverlayInfoParcel, z: Boolean) {
+		fun launchAdOverlay(context: Context, parcel: AdOverlayInfoParcel, z: Boolean) {
 			// With B == 4 and no t, nothing is launched here; the parcel goes to u4.e_2.g instead.
 			if (parcel.B == 4 &&
 					parcel.t == null) {
@@ -311,17 +313,17 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 
 		// Writes the field header and a length placeholder, returning the position after it
 		@JvmStatic
-		fun m(parcel: Parcel, i: Int): Int {
+		fun beginVariableData(parcel: Parcel, i: Int): Int {
 			// OR with -65536 sets the upper 16 bits, so only the low 16 bits of i survive; the
-			// zero is the slot p() fills.
+			// zero is the slot finishVariableData() fills.
 			parcel.writeInt(i or -65536)
 			parcel.writeInt(0)
 			return parcel.dataPosition()
 		}
 
-		// Back-fills the length placeholder written by m()
+		// Back-fills the length placeholder written by beginVariableData()
 		@JvmStatic
-		fun p(parcel: Parcel, i: Int) {
+		fun finishVariableData(parcel: Parcel, i: Int) {
 			val pos = parcel.dataPosition()
 			// The marker points just past the placeholder, so the slot sits at marker - 4; marker
 			// 8 and position 28 write 20 at 4.
@@ -331,7 +333,7 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 		}
 
 		@JvmStatic
-		fun q(parcel: Parcel, parcelable: Parcelable, i: Int) {
+		fun writeTypedItemWithSize(parcel: Parcel, parcelable: Parcelable, i: Int) {
 			val old = parcel.dataPosition()
 			// This 1 is overwritten below by the payload length, leaving the byte length followed
 			// by the bytes.
@@ -347,19 +349,19 @@ open class rk : cs0, ui2, t3.h1_2<Any> {
 		}
 
 		@JvmStatic
-		fun r(i: Int, i2: Int): Int {
+		fun frameSize(i: Int, i2: Int): Int {
 			val i3 = i2 / 2
-			// Valid only for i in 0..2 and i2 in 0..37; anything else returns -1. r(1, 5): w[1] is
-			// 44100, A[2] + 1 = 105, result 210.
+			// Valid only for i in 0..2 and i2 in 0..37; anything else returns -1. frameSize(1, 5):
+			// sampleRates[1] is 44100, frameWords44100[2] + 1 = 105, result 210.
 			if (i >= 0 && i < 3 && i2 >= 0 && i3 < 19) {
-				val sampleRate = w[i]
+				val sampleRate = sampleRates[i]
 				if (sampleRate == 44100) {
-					val size = A[i3] + (i2 and 1)
+					val size = frameWords44100[i3] + (i2 and 1)
 					return size + size
 				}
-				// Other rates scale the bitrate: r(0, 4) gives 48 * 4 = 192, r(2, 4) gives 48 * 6
-				// = 288.
-				val bitrate = z[i3]
+				// Other rates scale the bitrate: frameSize(0, 4) gives 48 * 4 = 192, frameSize(2, 4)
+				// gives 48 * 6 = 288.
+				val bitrate = bitrates[i3]
 				if (sampleRate == 32000) {
 					return bitrate * 6
 				}

@@ -60,7 +60,7 @@ object ContactsRepository {
 
         // If the contact's photo is not available, return the default photo.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            rk.a().resources.getDrawable(R.drawable.ic_contacts, null)
+            rk.getApplication().resources.getDrawable(R.drawable.ic_contacts, null)
         else
             BindingAdapters.application.resources.getDrawable(R.drawable.ic_contacts)
     }

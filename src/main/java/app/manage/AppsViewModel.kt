@@ -19,8 +19,8 @@ class AppsViewModel : BaseViewModel() {
   @JvmField val selection = MutableLiveData<AppEntry>()
 
   /**
-   * Resolves the Application through the weak reference shared with rk.a(), refilled by reflection
-   * when unset or cleared; a null from currentApplication fails the cast.
+   * Resolves the Application through the weak reference shared with rk.getApplication(), refilled
+   * by reflection when unset or cleared; a null from currentApplication fails the cast.
    */
   fun packageManager(): PackageManager {
     if (BindingAdapters.applicationRef == null ||

@@ -25,8 +25,8 @@ public class RkTest {
     public void applicationAndItsStrings() {
         Application app = RuntimeEnvironment.getApplication();
         BindingAdapters.applicationRef = new WeakReference<>(null); // a cleared reference is resolved again
-        assertSame(app, rk.a());
-        assertEquals("banner-unit-1", rk.b(R.string.admob_banner_id_1));
+        assertSame(app, rk.getApplication());
+        assertEquals("banner-unit-1", rk.getString(R.string.admob_banner_id_1));
     }
 
     @Test
@@ -35,7 +35,7 @@ public class RkTest {
         // codes one word more), 32 kHz 6 bytes per kbit/s; outside the table -1.
         int[][] table = {{0, 0, 128}, {0, 37, 2560}, {1, 0, 138}, {1, 1, 140}, {1, 37, 2788}, {2, 0, 192},
                 {-1, 0, -1}, {3, 0, -1}, {0, -1, -1}, {0, 38, -1}, {1, 38, -1}};
-        for (int[] t : table) assertEquals(t[0] + "," + t[1], t[2], rk.r(t[0], t[1]));
+        for (int[] t : table) assertEquals(t[0] + "," + t[1], t[2], rk.frameSize(t[0], t[1]));
     }
 
     @Test
@@ -45,7 +45,7 @@ public class RkTest {
         info.B = 4;
         info.t = new Object(); // type 4 with a t still opens the overlay activity
         info.D.u = true;
-        rk.o(app, info, true);
+        rk.launchAdOverlay(app, info, true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageName(), intent.getComponent().getPackageName());
         assertEquals("com.google.android.gms.ads.AdActivity", intent.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class RkTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         info.D.u = false;
-        rk.o(activity, info, false);
+        rk.launchAdOverlay(activity, info, false);
         intent = shadowOf(activity).getNextStartedActivity();
         assertFalse(intent.getBooleanExtra(CLIENT_JAR, true));
         assertFalse(intent.getBooleanExtra("shouldCallOnOverlayOpened", true));
@@ -68,7 +68,7 @@ public class RkTest {
         info.s = () -> calls[0]++;
         info.P = () -> calls[1]++;
         info.u = () -> null;
-        rk.o(app, info, true);
+        rk.launchAdOverlay(app, info, true);
         assertArrayEquals(new int[] {1, 1}, calls);
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -32,15 +32,15 @@ public final class AppEventListenerParcel extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(@NonNull Parcel parcel, int i) {
-		final int header = rk.m(parcel, 20293);
+		final int header = rk.beginVariableData(parcel, 20293);
 		// header of field 1 (4-byte value), then the boolean as an int
 		parcel.writeInt(262145);
 		parcel.writeInt(flag ? 1 : 0);
 		// A null listener is written as a null binder, which the constructor turns back into a
 		// null listener.
-		rk.e(parcel, 2, listener == null ? null : listener.asBinder(), false);
-		rk.e(parcel, 3, binder, false);
-		rk.p(parcel, header);
+		rk.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
+		rk.writeIBinder(parcel, 3, binder, false);
+		rk.finishVariableData(parcel, header);
 	}
 
     public AppEventListenerParcel(boolean flag, IBinder listenerBinder, IBinder binder) {

@@ -27,13 +27,13 @@ public final class FlagBinderParcel extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(@NonNull Parcel parcel, int i) {
-		final int header = rk.m(parcel, 20293);
+		final int header = rk.beginVariableData(parcel, 20293);
 		// header of field 1 (4-byte value), then the boolean as an int
 		parcel.writeInt(262145);
 		parcel.writeInt(flag ? 1 : 0);
 		// Written after the flag so the field order is flag first, then binder.
-		rk.e(parcel, 2, binder, false);
-		rk.p(parcel, header);
+		rk.writeIBinder(parcel, 2, binder, false);
+		rk.finishVariableData(parcel, header);
 	}
 
     

@@ -72,7 +72,7 @@ public class AdBannerBinding extends AdBannerBaseBinding {
         // Unit id and config come from fixed values; the ad only decides whether they are passed.
         // A null ad reaches loadBanner as null, null.
         if ((dirtySnapshot & 3) != 0 && oldAdSnapshot != null) {
-            adUnitId = rk.b(R.string.admob_banner_id_1);
+            adUnitId = rk.getString(R.string.admob_banner_id_1);
             adConfig = app.ads.AdConfig.DEFAULT;
         }
 

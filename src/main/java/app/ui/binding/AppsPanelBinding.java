@@ -91,7 +91,7 @@ public class AppsPanelBinding extends AppsBindingBase {
             }
             listener2.value = item;
             listener = listener2;
-            adId = rk.b(R.string.admob_banner_id_1);
+            adId = rk.getString(R.string.admob_banner_id_1);
             config = AdConfig.DEFAULT;
         }
         if ((3 & dirtyFlags) != 0) {

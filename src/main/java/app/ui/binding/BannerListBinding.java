@@ -117,7 +117,7 @@ public class BannerListBinding extends HeaderBindingBase {
             if ((dirtySnapshot & 6) != 0L) {
                 if (oldModelSnapshot != null) {
                     adConfig = AdConfig.DEFAULT;
-                    adUnitId = rk.b(R.string.admob_banner_id_1);
+                    adUnitId = rk.getString(R.string.admob_banner_id_1);
                     listAdapter = oldModelSnapshot.adapter;
                 }
                 if (listAdapter != null) {

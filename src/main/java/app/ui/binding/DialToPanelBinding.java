@@ -86,7 +86,7 @@ public class DialToPanelBinding extends DialToBindingBase {
             // A null item leaves every value null, so the adapters and click listener are cleared
             // and the ad gets a null config and id.
             if (item != null) {
-                adId = rk.b(R.string.admob_banner_id_1);
+                adId = rk.getString(R.string.admob_banner_id_1);
                 pinnedAdapter = item.contactsAdapter;
                 config = AdConfig.DEFAULT;
                 appAdapter = item.dialToAdapter;

@@ -146,7 +146,7 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
                     appsOnOpenSystemSettingsAndroidViewViewOnClickListener = ((mAppsOnOpenSystemSettingsAndroidViewViewOnClickListener == null) ? (mAppsOnOpenSystemSettingsAndroidViewViewOnClickListener = new OpenSystemSettingsClickListener()) : mAppsOnOpenSystemSettingsAndroidViewViewOnClickListener);
                     appsOnOpenSystemSettingsAndroidViewViewOnClickListener.value = item;
 
-                    stringResource = rk.b(R.string.admob_banner_id_1);
+                    stringResource = rk.getString(R.string.admob_banner_id_1);
 
                     appsOnClearAppsAndroidViewViewOnClickListener = ((mAppsOnClearAppsAndroidViewViewOnClickListener == null) ? (mAppsOnClearAppsAndroidViewViewOnClickListener = new ClearAllClickListener()) : mAppsOnClearAppsAndroidViewViewOnClickListener);
                     appsOnClearAppsAndroidViewViewOnClickListener.value = item;

@@ -48,13 +48,13 @@ public class ParcelTest {
     public void unknownFieldsAreSkipped() {
         Binder binder = new Binder(), third = new Binder();
         Parcel p = Parcel.obtain();
-        int header = rk.m(p, 20293);
+        int header = rk.beginVariableData(p, 20293);
         p.writeInt(262145); // field 1, 4 bytes: the flag
         p.writeInt(1);
-        rk.g(p, 9, "not a field of either parcel", false);
-        rk.e(p, 2, binder, false);
-        rk.e(p, 3, third, false); // unknown to FlagBinderParcel
-        rk.p(p, header);
+        rk.writeString(p, 9, "not a field of either parcel", false);
+        rk.writeIBinder(p, 2, binder, false);
+        rk.writeIBinder(p, 3, third, false); // unknown to FlagBinderParcel
+        rk.finishVariableData(p, header);
 
         FlagBinderParcel flagBinder = FlagBinderParcel.CREATOR.createFromParcel(rewound(p));
         assertTrue(flagBinder.flag);

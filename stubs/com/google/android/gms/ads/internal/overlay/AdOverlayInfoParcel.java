@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Ad overlay description; only the fields l3.rk.o reads. Parcels only B (the overlay type). */
+/** Ad overlay description; only the fields l3.rk.launchAdOverlay reads. Parcels only B (the overlay type). */
 public class AdOverlayInfoParcel implements Parcelable {
 
     /** Launcher intent info: A = use the activity as context, z = the intent to launch. */
