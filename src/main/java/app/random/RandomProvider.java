@@ -7,7 +7,6 @@ public final class RandomProvider extends RandomBase {
 
     @Override
     public Random current() {
-        Object obj = this.storage.get();
-        return (Random) obj;
+        return storage.get();
     }
 }

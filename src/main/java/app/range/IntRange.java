@@ -13,9 +13,8 @@ public final class IntRange extends IntProgression {
         // Every empty range equals every other empty range, whatever its bounds. For example, 3..1
         // equals 5..0.
         if (!isEmpty() || !((IntRange) obj).isEmpty()) {
-            int i = this.first;
             IntRange intRange = (IntRange) obj;
-            if (!(i == intRange.first && this.last == intRange.last)) {
+            if (!(this.first == intRange.first && this.last == intRange.last)) {
                 return false;
             }
         }

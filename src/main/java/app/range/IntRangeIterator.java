@@ -13,14 +13,14 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int start, int end, int step) {
         this.step = step;
         this.end = end;
-        boolean z = true;
+        boolean hasElements = true;
         // The range is empty when the step moves away from end, for example start 5, end 3, step
         // 1.
         if (step > 0 ? start > this.end : start < this.end) {
-            z = false;
+            hasElements = false;
         }
-        this.pending = z;
-        this.next = !z ? this.end : start;
+        this.pending = hasElements;
+        this.next = !hasElements ? this.end : start;
     }
 
     @Override

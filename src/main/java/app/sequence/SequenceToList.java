@@ -17,8 +17,7 @@ public class SequenceToList extends SequenceUtils {
         ArrayList arrayList = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            arrayList.add(next);
+            arrayList.add(it.next());
         }
         return CollectionsKt.optimizeReadOnlyList(arrayList);
     }

@@ -20,8 +20,7 @@ class DebugToast protected constructor():Toast(null) {
 			Handler(Looper.getMainLooper()).post(runnable)
 		}
 		fun show(text: CharSequence) {
-			// Duration 0 equals Toast.LENGTH_SHORT.
-			showToast(appContext, text, 0)
+			showToast(appContext, text, Toast.LENGTH_SHORT)
 		}
 		fun debug(debugMessage: CharSequence) {
 			if(debugEnabled) {

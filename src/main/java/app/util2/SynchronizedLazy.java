@@ -23,7 +23,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 
     public String toString() {
         // Reports the value without forcing initialization.
-        return (this.value != UNINITIALIZED_VALUE.INSTANCE ? 1 : 0) != 0 ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 
     public T getValue() {

@@ -23,7 +23,7 @@ public final class Version implements Comparable<Version> {
         boolean inRange = major >= 0 && major < 256 && minor >= 0 && minor < 256 && patch >= 0 && patch < 256;
         if (!inRange) {
             String message = "Version components are out of range: " + major + "." + minor + "." + patch;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
         // Packs the parts into one int, e.g. 1.6.21 gives 65536 + 1536 + 21 = 67093.
         this.code = (major << 16) + (minor << 8) + patch;

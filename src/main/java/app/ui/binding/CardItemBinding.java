@@ -163,10 +163,9 @@ public class CardItemBinding extends ItemStateBindingBase {
             Objects.requireNonNull(model);
             Intrinsics.checkNotNullParameter(view, "view");
             // Copies the subtitle, not the title.
-            ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            clipboardHelper.copyText(context, model.getSubtitle());
+            ClipboardHelper.INSTANCE.copyText(context, model.getSubtitle());
         }
     }
 }

@@ -252,12 +252,11 @@ public class ClipboardPanelBinding extends StateBaseBinding {
                 }
                 // Without a view there is no context, so the click does nothing.
                 if (context != null) {
-                    ClipboardHelper clipboardHelper = ClipboardHelper.INSTANCE;
                     // titleData is read again rather than reusing text, so what gets copied is the
                     // value current at this point.
                     String copied = this.value.titleData.getValue();
                     Intrinsics.checkNotNull(copied);
-                    clipboardHelper.copyText(context, copied);
+                    ClipboardHelper.INSTANCE.copyText(context, copied);
                 }
             }
         }
