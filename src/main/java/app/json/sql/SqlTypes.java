@@ -1,6 +1,10 @@
 package app.json.sql;
 
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+import java.sql.Date;
+import java.sql.Timestamp;
 
 /**
  * This class holds the factories for the java.sql.Date, java.sql.Timestamp
@@ -37,5 +41,17 @@ public final class SqlTypes {
             dateFactory = timeFactory = null;
         }
         timestampFactory = factory;
+    }
+
+    /**
+     * Captures java.sql.Date as a type argument for TypeToken.
+     */
+    public static class SqlDateToken extends TypeToken<Date>  {
+    }
+
+    /**
+     * Captures java.sql.Timestamp as a type argument for TypeToken.
+     */
+    public static class SqlTimestampToken extends TypeToken<Timestamp>  {
     }
 }
