@@ -192,8 +192,8 @@ public class ProtectionSettingsBinding extends SettingsBindingBase {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // View 2 sets a first password, 3 changes it, 4 verifies then removes it, 5 opens
-            // launcher settings, 6 clears the timer, 7 clears all apps, and 8 edits the span
-            // count.
+            // launcher settings, 6 and 7 fire clearTimerEvent and clearAllEvent (on which Settings
+            // opens Manage apps and Manage contacts), and 8 edits the span count.
             this.mboundView2.setOnClickListener(appsOnSetPasswordAndroidViewViewOnClickListener);
             this.mboundView3.setOnClickListener(appsOnChangePasswordAndroidViewViewOnClickListener);
             this.mboundView4.setOnClickListener(appsOnVerifyPreviousPasswordAndroidViewViewOnClickListener);
